@@ -1,0 +1,74 @@
+package unnamed
+
+import android.net.Uri
+
+import com.bytedance.bdtracker.m
+import com.bytedance.bdtracker.n
+
+import java.util.HashMap
+
+import org.json.JSONObject
+
+class ApiRequester(var appContext: AppContext) {
+
+    fun postRequest(
+        baseUrl: String,
+        body: RequestBody,
+        readerParams: AdReportPayload
+    ): m<n> {
+        return runCatching {
+            val reqUrl = findSecureUrl(baseUrl, readerParams.toJson())
+            val response = appContext.httpClient().request(
+                requestType = 1,
+                url = appContext.apiClient.encryptor.encrypt(reqUrl),
+                method = body.content(),
+                headers = defaultHeaders(),
+                from = 0,
+                gzipWhenLargeThan1k = true,
+                timeoutMs = 60_000
+            )
+            m.c.huren(String(response, Charsets.UTF_8), n::class.java)
+        }.getOrElse {
+            m.c.huojian(it)
+        }
+    }
+
+    fun getRequest(baseUrl: String, readerParams: AdReportPayload): m<AppInfoPayload>? {
+        return runCatching {
+            val url = findSecureUrl(baseUrl, readerParams.toJson())
+            val response = appContext.httpClient().request(
+                requestType = 0,
+                url = appContext.apiClient.encryptor.encrypt(url),
+                method = null,
+                headers = defaultHeaders(),
+                from = 0,
+                gzipWhenLargeThan1k = true,
+                timeoutMs = 60_000
+            )
+            return m.c.huren(String(response, Charsets.UTF_8), AppInfoPayload::class.java)
+        }.getOrElse { null }
+    }
+
+    fun defaultHeaders(): HashMap<String, String> {
+        return HashMap<String, String>(2).also { map ->
+            appContext.headerHolder()?.headers()?.apply {
+                if (isNotEmpty()) {
+                    map.putAll(this)
+                }
+            }
+        }.appendCommonHeaders(appContext)
+    }
+
+    // Appends every non-empty value of params to baseUrl as a query parameter.
+    fun findSecureUrl(baseUrl: String, params: JSONObject): String {
+        val buildUpon = Uri.parse(baseUrl).buildUpon()
+        val keysIterator = params.keys()
+        while (keysIterator.hasNext()) {
+            val key = keysIterator.next()
+            if (!params.optString(key).isNullOrEmpty()) {
+                buildUpon.appendQueryParameter(key, params.optString(key))
+            }
+        }
+        return buildUpon.build().toString()
+    }
+}

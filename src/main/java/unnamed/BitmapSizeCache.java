@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public abstract class BitmapSizeCache extends MemoryCache
+{
+    private static final int MAX_SIZE_LIMIT = 16777216;
+    private static final int LOG_PRIORITY = 16;
+    private final int maxSize;
+    private final AtomicInteger currentSize;
+    private final List<Bitmap> bitmaps;
+    
+    public BitmapSizeCache(final int n) {
+        this.bitmaps = Collections.synchronizedList(new LinkedList<Bitmap>());
+        this.maxSize = n;
+        this.currentSize = new AtomicInteger();
+        if (n > 16777216) {
+            Logger2.warn(StringDecoder.decode(""), 16);
+        }
+    }
+    
+    @Override
+    public boolean put(final String s, final Bitmap bitmap) {
+        boolean b = false;
+        final int sizeOf = this.sizeOf(bitmap);
+        final int maxSize = this.maxSize();
+        int i = this.currentSize.get();
+        if (sizeOf < maxSize) {
+            // evict the oldest bitmaps until the new one fits
+            while (i + sizeOf > maxSize) {
+                final Bitmap oldest = this.oldest();
+                if (this.bitmaps.remove(oldest)) {
+                    i = this.currentSize.addAndGet(-this.sizeOf(oldest));
+                }
+            }
+            this.bitmaps.add(bitmap);
+            this.currentSize.addAndGet(sizeOf);
+            b = true;
+        }
+        super.put(s, bitmap);
+        return b;
+    }
+    
+    @Override
+    public void clear() {
+        this.bitmaps.clear();
+        this.currentSize.set(0);
+        super.clear();
+    }
+    
+    public abstract int sizeOf(final Bitmap p0);
+    
+    public abstract Bitmap oldest();
+    
+    public int maxSize() {
+        return this.maxSize;
+    }
+    
+    @Override
+    public Bitmap remove(final String s) {
+        final Bitmap value = super.get(s);
+        if (value != null && this.bitmaps.remove(value)) {
+            this.currentSize.addAndGet(-this.sizeOf(value));
+        }
+        return super.remove(s);
+    }
+}

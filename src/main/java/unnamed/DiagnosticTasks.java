@@ -1,0 +1,263 @@
+package unnamed;
+
+import java.util.Date;
+
+public class DiagnosticTasks {
+    public static void printFirst(String[] argv) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printSecond(String[] args) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printThird(String[] args) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printFourth(String[] argv) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printFifth(String[] argv) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printSixth(String[] argv) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printSeventh(String[] argv) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printEighth(String[] argv) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printNinth(String[] argv) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printTenth(String[] arg) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printEleventh(String[] ar) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public void raiseFirst() {
+        try {
+            throw new Exception(StringDecoder.decode(""));
+        } catch (Exception e) {
+            RuntimeException t = new RuntimeException(e);
+            throw t;
+        }
+    }
+
+    public Date newDateFirst() {
+        Date dateNow = new Date();
+        return dateNow;
+    }
+
+    public Date newDateSecond() {
+        Date d = new Date();
+        return d;
+    }
+
+    public void raiseSecond() {
+        try {
+            throw new Exception(StringDecoder.decode(""));
+        } catch (Exception e) {
+            RuntimeException t = new RuntimeException(e);
+            throw t;
+        }
+    }
+
+    public Date newDateThird() {
+        Date _d = new Date();
+        return _d;
+    }
+
+    public void raiseThird() {
+        try {
+            throw new Exception(StringDecoder.decode(""));
+        } catch (Exception e) {
+            RuntimeException t = new RuntimeException(e);
+            throw t;
+        }
+    }
+
+    public Date newDateFourth() {
+        Date date = new Date();
+        return date;
+    }
+
+    public Date newDateFifth() {
+        Date dateFive = new Date();
+        return dateFive;
+    }
+
+    public void raiseFourth() {
+        try {
+            throw new Exception(StringDecoder.decode(""));
+        } catch (Exception e) {
+            RuntimeException t = new RuntimeException(e);
+            throw t;
+        }
+    }
+
+    public void raiseFifth() {
+        try {
+            throw new Exception(StringDecoder.decode(""));
+        } catch (Exception e) {
+            RuntimeException t = new RuntimeException(e);
+            throw t;
+        }
+    }
+
+    public void checkClockFirst() {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
+            System.out.println(StringDecoder.decode(""));
+        } else if (System.currentTimeMillis() == start) {
+            System.out.println(StringDecoder.decode(""));
+        } else {
+            System.out.println(StringDecoder.decode(""));
+        }
+    }
+
+    public void raiseSixth() {
+        try {
+            throw new Exception(StringDecoder.decode(""));
+        } catch (Exception e) {
+            RuntimeException t = new RuntimeException(e);
+            throw t;
+        }
+    }
+
+    public void checkClockSecond() {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
+            System.out.println(StringDecoder.decode(""));
+        } else if (System.currentTimeMillis() == start) {
+            System.out.println(StringDecoder.decode(""));
+        } else {
+            System.out.println(StringDecoder.decode(""));
+        }
+    }
+
+    public void raiseSeventh() {
+        try {
+            throw new Exception(StringDecoder.decode(""));
+        } catch (Exception e) {
+            RuntimeException t = new RuntimeException(e);
+            throw t;
+        }
+    }
+
+    public void raiseEighth() {
+        try {
+            throw new Exception(StringDecoder.decode(""));
+        } catch (Exception e) {
+            RuntimeException t = new RuntimeException(e);
+            throw t;
+        }
+    }
+
+    public void checkClockThird() {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
+            System.out.println(StringDecoder.decode(""));
+        } else if (System.currentTimeMillis() == start) {
+            System.out.println(StringDecoder.decode(""));
+        } else {
+            System.out.println(StringDecoder.decode(""));
+        }
+    }
+
+    public void raiseNinth() {
+        try {
+            throw new Exception(StringDecoder.decode(""));
+        } catch (Exception e) {
+            RuntimeException t = new RuntimeException(e);
+            throw t;
+        }
+    }
+
+    public Date newDateSixth() {
+        Date dateSix = new Date();
+        return dateSix;
+    }
+
+    public void raiseTenth() {
+        try {
+            throw new Exception(StringDecoder.decode(""));
+        } catch (Exception e) {
+            RuntimeException t = new RuntimeException(e);
+            throw t;
+        }
+    }
+
+    public Date newDateSeventh() {
+        Date dte = new Date();
+        return dte;
+    }
+
+    public void checkClockFourth() {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
+            System.out.println(StringDecoder.decode(""));
+        } else if (System.currentTimeMillis() == start) {
+            System.out.println(StringDecoder.decode(""));
+        } else {
+            System.out.println(StringDecoder.decode(""));
+        }
+    }
+
+    public void raiseEleventh() {
+        try {
+            throw new Exception(StringDecoder.decode(""));
+        } catch (Exception e) {
+            RuntimeException t = new RuntimeException(e);
+            throw t;
+        }
+    }
+
+    public void spinFirst() {
+        for (int i = 0; i < 10; i++) {
+        }
+    }
+
+    public void spinSecond() {
+        for (int i = 0; i < 10; i++) {
+        }
+    }
+
+    public void spinThird() {
+        for (int i = 0; i < 10; i++) {
+        }
+    }
+
+    public void spinFourth() {
+        for (int i = 0; i < 10; i++) {
+        }
+    }
+
+    public void spinFifth() {
+        for (int i = 0; i < 10; i++) {
+        }
+    }
+
+    public void spinSixth() {
+        for (int i = 0; i < 10; i++) {
+        }
+    }
+
+    public void spinSeventh() {
+        for (int i = 0; i < 10; i++) {
+        }
+    }
+
+}

@@ -1,0 +1,223 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteBlobTooBigException;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class EventUploadTask extends unnamed.RetryTask {
+    public final RateLimiter rateLimiter;
+    public static final long[] intervalsMillis = new long[] { 10 * 1000L };
+
+    public EventUploadTask(SdkContext sdkContext) {
+        super(sdkContext);
+        this.rateLimiter = new RateLimiter(StringDecoder.decode(""),
+                sdkContext.settings);
+    }
+
+    @Override
+    public String getName() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public long[] getIntervalsMillis() {
+        return intervalsMillis;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public long getDefaultDelay() {
+        DataSource2 configuration = context.settings;
+        return configuration.isValidInterval(configuration.uploadInterval) ? configuration.uploadInterval : configuration.preferences.getLong(StringDecoder.decode(""),
+                60 * 1000L);
+    }
+
+    @Override
+    public boolean runTask() {
+        boolean ret = true;
+        SessionTracker sessionTracker = context.sessionTracker;
+        if (sessionTracker != null) {
+
+            Bundle sessionBundle = sessionTracker.getSessionBundle(System.currentTimeMillis(), 50000L);
+            if (sessionBundle != null) {
+                context.config.logger.info(4, StringDecoder.decode(""));
+                engine.sendEvent(StringDecoder.decode(""), sessionBundle, 1);
+                engine.flush();
+            }
+        }
+        DataStore u = this.context.dataStore;
+        if (u.getState() == 0) {
+            return false;
+        }
+        boolean isForeground = context.sessionTracker.isForeground();
+        String ts = com.bytedance.bdtracker.x4.huojian(u.appContext, isForeground);
+        u.put(StringDecoder.decode(""), ts);
+        JSONObject header = StringUtils.copyJson(u.getHeader());
+        if (header == null) {
+            context.config.logger.warn(4, StringDecoder.decode(""));
+            return false;
+        }
+        ResponseListener listener = engine.getResponseListener();
+        if (listener != null) {
+            listener.onHeader(header);
+        }
+        context.config.logger.info(4, StringDecoder.decode(""), header);
+
+        EventDatabase eu = context.getEventDatabase();
+        String tableName = engine.appId;
+        // Window-based throttling: at most LIMITS[level][2] submissions per LIMITS[level][0] ms
+        boolean canSubmit;
+        if (rateLimiter.isActive()) {
+            long now = System.currentTimeMillis();
+            long[][] limits = RateLimiter.LIMITS;
+            int level = rateLimiter.level;
+            if (now - rateLimiter.windowStart >= limits[level][0]) {
+                rateLimiter.count = 1;
+                rateLimiter.windowStart = now;
+                canSubmit = true;
+            } else if (rateLimiter.count >= limits[level][2]) {
+                canSubmit = false;
+            } else {
+                rateLimiter.count++;
+                canSubmit = true;
+            }
+        } else {
+            canSubmit = true;
+        }
+        if (!canSubmit) {
+            return ret;
+        }
+
+        int maxCount = 8;
+        int toAdd = 0;
+
+        int count = eu.countPacks(tableName);
+        if (count < maxCount) {
+            toAdd = maxCount - count;
+        }
+        for (int i = 0; i < toAdd; ++i) {
+            if (!eu.generatePack(tableName, header)) {
+                break; // Stop when no more packs can be generated
+            }
+        }
+
+        List<UploadBatch> batches = new ArrayList<>();
+        Cursor cursor = null;
+        boolean tooBig = false;
+        try {
+            // Peek into the database and take a copy of database entries,
+            // but not delete it.
+            cursor = eu.dbHelper.getReadableDatabase().rawQuery(
+                    StringDecoder.decode(""), new String[] { tableName });
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    UploadBatch b = new UploadBatch();
+                    b.readFrom(cursor);
+                    batches.add(b);
+                }
+            }
+        } catch (Throwable th) {
+            tooBig = th instanceof SQLiteBlobTooBigException;
+            eu.context.config.logger.error(5, StringDecoder.decode(""), th);
+            MonitorReporter.reportError(eu.context.monitor, th);
+        } finally {
+            StringUtils.closeSafely(cursor);
+        }
+        // Rows too large to read are cleared
+        if (tooBig) {
+            eu.clearPacks();
+        }
+
+        context.config.logger.info(4, StringDecoder.decode(""), batches.size());
+
+        if (batches.size() > 0) {
+            int addCount = 0;
+            for (UploadBatch info : batches) {
+                boolean submitRet;
+                if (info.data != null && info.data.length > 0) {
+                    submitRet = uploadBatch(info);
+                } else {
+                    submitRet = true;
+                    info.retryCount = 0;
+                }
+                if (submitRet) {
+                    ++addCount;
+                }
+
+            }
+            eu.updatePacks(batches);
+            context.config.logger.info(4, StringDecoder.decode("") + StringDecoder.decode("") + addCount +
+                    StringDecoder.decode("") + batches.size() + StringDecoder.decode(""));
+        }
+
+        return ret;
+    }
+
+
+    public final void reportIds(final Set<String> ids, final boolean isSuccess) {
+        if (ids == null || ids.isEmpty()) {
+            return;
+        }
+        EventBus.DataProvider d = new EventBus.DataProvider() {
+            @Override
+            public Object provide() {
+                JSONObject jsonObject = new JSONObject();
+                try {
+                    jsonObject.put(StringDecoder.decode(""), engine.appId);
+                    JSONArray jsonArray = new JSONArray();
+                    for (String id : ids) {
+                        jsonArray.put(id);
+                    }
+                    jsonObject.put(StringDecoder.decode(""), jsonArray);
+                    jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(isSuccess ? "" : ""));
+                } catch (JSONException ignored) {
+
+                }
+                return jsonObject;
+            }
+        };
+        Dispatcher.dispatch(StringDecoder.decode(""), d);
+    }
+
+    public boolean uploadBatch(UploadBatch batch) {
+        boolean result = false;
+        String[] urls = engine.urlProvider.getUploadUrls(context, this.context.dataStore.getHeader(), batch.uploadType);
+        try {
+            JSONObject body = new JSONObject(new String(batch.data));
+            body.put(StringDecoder.decode(""), System.currentTimeMillis() / 1000);
+            int statusCode = engine.network.post(urls, body, context.settings);
+            if (statusCode == 200) {
+                rateLimiter.onSuccess();
+                result = true;
+                batch.retryCount = 0;
+                reportIds(batch.getEventIds(), true);
+                context.getEventDatabase().onPackSent(body);
+            } else {
+                if (statusCode >= 500 && statusCode < 600) {
+                    rateLimiter.onServerError();
+                }
+                MonitorReporter.reportStatus(context.monitor, 13L, context.getTag(), statusCode);
+                context.config.logger.warn(4, StringDecoder.decode(""), statusCode);
+                result = false;
+                ++batch.retryCount;
+                reportIds(batch.getEventIds(), false);
+            }
+        } catch (Throwable th) {
+            context.config.logger.error(4, StringDecoder.decode(""), th);
+            reportIds(batch.getEventIds(), false);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,280 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 收集和上报事件
+ */
+public class EventUploader2 implements Handler.Callback {
+    public final SdkContext session;
+    public final Handler handler;
+
+    //每个参数键最近一次的事件
+    public final Map<String, Event> cache = new HashMap<>();
+    public final Set<String> seenKeys = new HashSet<>();
+    public String lastUserId = "";
+
+    public static class Event {
+        public long timestamp;
+        public String name;
+        public JSONObject payload;
+
+        public Event(long timestamp, String name, JSONObject payload) {
+            this.timestamp = timestamp;
+            this.name = name;
+            this.payload = payload;
+        }
+
+        @Override
+        public String toString() {
+            return StringBuilders.of(StringDecoder.decode("")).append(timestamp)
+                    .append(StringDecoder.decode("")).append(name).append('\'')
+                    .append(StringDecoder.decode("")).append(payload)
+                    .append('}').toString();
+        }
+
+    }
+
+
+    public EventUploader2(SdkContext session) {
+        this.session = session;
+        HandlerThread thread = new HandlerThread(StringBuilders.of(StringDecoder.decode("")).append(session.config.appKey).toString());
+        thread.start();
+        handler = new Handler(thread.getLooper(), this);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        Event event;
+        switch (msg.what) {
+            // 用户未变、参数键均已缓存、不足一分钟且内容相同时不重复上报
+            case 100:
+                event = (Event) msg.obj;
+                session.config.logger.log(9, StringDecoder.decode(""), event);
+                boolean sendFlag2 = false;
+                boolean noTimesLimit = false;
+                if (lastUserId != null) {
+                    sendFlag2 = lastUserId.equals(session.config.getUserId());
+                }
+                lastUserId = session.config.getUserId();
+                Iterator<String> keys = event.payload.keys();  //遍历事件参数
+                while (keys.hasNext()) {
+                    String key = keys.next();  //遍历取出参数key
+                    if (cache.containsKey(key) && cache.get(key) != null) {
+                        Event lastEvent = cache.get(key);
+                        if (lastEvent != null) {
+                            long lastTime = lastEvent.timestamp;
+                            long curTime = System.currentTimeMillis();
+                            if (curTime - lastTime >= 60000)  //事件间隔不小于1min
+                            {
+                                noTimesLimit = true;
+                            }
+                            try {
+                                if (!ViewUtils.jsonObjectsEqual(event.payload, lastEvent.payload, null)) {
+                                    sendFlag2 = false;
+                                }
+                            } catch (Throwable t) {
+                                session.config.logger.logThrowable(9, StringDecoder.decode(""), t);
+                            }
+                        }
+                    } else {
+                        noTimesLimit = true;
+                        sendFlag2 = false;
+                    }
+                    cache.put(key, event);
+                }
+                if (!sendFlag2 || noTimesLimit || !sendFlag2) {
+                    session.config.logger.log(9, StringDecoder.decode(""));
+                    report(event);
+                }
+                break;
+            // 用户未变且没有新的参数键时不重复上报
+            case 102:
+                event = (Event) msg.obj;
+                session.config.logger.log(9, StringDecoder.decode(""), event);
+                boolean sendFlag5 = false; //用户未变且参数键都出现过时为true
+                if (lastUserId != null) {
+                    sendFlag5 = lastUserId.equals(session.config.getUserId());
+                }
+                lastUserId = session.config.getUserId();
+                Iterator<String> keys3 = event.payload.keys();
+                while (keys3.hasNext()) {
+                    String key = keys3.next();  //遍历取出参数key
+                    if (!seenKeys.contains(key)) {
+                        sendFlag5 = false;
+                    }
+                    seenKeys.add(key);
+                }
+                if (!sendFlag5)
+                {
+                    session.config.logger.log(9, StringDecoder.decode(""));
+                    report(event);
+                }
+                break;
+
+            case 103:
+                event = (Event) msg.obj;
+                session.config.logger.log(9, StringDecoder.decode(""), event);
+                report(event);
+                break;
+            case 104:
+                event = (Event) msg.obj;
+                session.config.logger.log(9, StringDecoder.decode(""), event);
+                report(event);
+                break;
+            case 105:
+                event = (Event) msg.obj;
+                session.config.logger.log(9, StringDecoder.decode(""), event);
+                report(event);
+                break;
+            // 发送缓存的事件记录
+            case 106:
+                if (session == null) return true;
+                session.config.logger.log(9, StringDecoder.decode(""), session.network.state());
+                if (session.network.state() == 0) break;
+                // 读取操作日志队列
+                Map<String, List<EventRecord>> parts = session.store().loadEvents(session.config.appKey);
+                if (parts.isEmpty()) break;
+                // 已处理记录的ID
+                Set<String> dpsets = new HashSet<>();
+                for (Map.Entry<String, List<EventRecord>> entry : parts.entrySet()) {
+                    // 日志列表
+                    JSONArray data = new JSONArray();
+                    try {
+                        JSONObject uploadData = new JSONObject();
+                        ViewUtils.putAll(uploadData, session.config.getHeader());
+                        uploadData.put(StringDecoder.decode(""), ViewUtils.isEmptyOrNull(entry.getKey()) ? JSONObject.NULL : entry.getKey());
+                        uploadData.remove(StringDecoder.decode(""));
+                        // 发布数据
+                        JSONObject body = new JSONObject();
+
+                        for (EventRecord rc : entry.getValue()) {
+                            data.put(rc.toJson());
+                            // 保存第一条非空的记录内容
+                            if (ViewUtils.isNotEmpty(rc.payload) && !uploadData.has(StringDecoder.decode(""))) {
+                                uploadData.put(StringDecoder.decode(""), rc.payload);
+                            }
+                            dpsets.add(rc.recordId);
+                        }
+                        if (!session.shouldSend(uploadData)) {
+                            session.config.logger.logMessage(9, StringDecoder.decode(""));
+                            continue;
+                        }
+                        // 构造数据
+                        body.put(StringDecoder.decode(""), data);
+                        body.put(StringDecoder.decode(""), StringDecoder.decode(""));
+                        body.put(StringDecoder.decode(""), uploadData);
+                        body.put(StringDecoder.decode(""), ApiClient.version);
+                        body.put(StringDecoder.decode(""), System.currentTimeMillis() / 1000);
+                        // 更新为发送态
+                        session.store().markSending(entry.getValue());
+
+                        int rtt = session.config.api.post(new String[]{session.getEndpoint().getUrl()}, body, session.token);
+                        if (rtt != 200) {
+                            session.store().markFailed(entry.getValue());
+                            reportKeys(dpsets, false);
+                            continue;
+                        }
+                        reportKeys(dpsets, true);
+                    } catch (Throwable t) {
+                        session.config.logger.logThrowable(9, StringDecoder.decode(""), t);
+                        reportKeys(dpsets, false);
+                    }
+                }
+                break;
+        }
+        return true;
+    }
+
+
+    public final void report(Event event) {
+        if (session == null) return;
+        EventRecord values = new EventRecord(StringBuilders.of(StringDecoder.decode("")).append(event.name).toString(), event.payload.toString());
+        ArrayList<BaseRecord> list = new ArrayList<>();
+        //判断未设置设备ID
+        if (TextUtils.isEmpty(session.getDeviceId())) {
+            // 追加数据
+            session.sink.appendEvent(session.config, values, list);
+        } else {
+            session.sink.sendEvent(session.config, values);
+        }
+        session.record(values);
+        list.add(values);
+        session.store().queue.add(list);
+        Message mc = handler.obtainMessage(106);
+        handler.sendMessageDelayed(mc, 500);
+    }
+
+    //事件放handler队列
+    public final void send(int command, Event event) {
+        if (!session.config.offline) {
+            Message mc = handler.obtainMessage(command, event);
+            handler.sendMessage(mc);
+        }
+    }
+
+
+    public final void reportKeys(final Set<String> dps, final boolean sc) {
+        if (dps == null || dps.isEmpty()) {
+            return;
+        }
+        final String appKey = session.config.appKey;
+        Dispatcher.dispatch(StringDecoder.decode(""), new Providers.JsonProvider() {
+            @Override
+            public Object provide() {
+                JSONObject map = new JSONObject();
+                JSONArray array = new JSONArray();
+                try {
+                    for (String d : dps) array.put(d);
+                    map.put(StringDecoder.decode(""), appKey);
+                    map.put(StringDecoder.decode(""), array);
+                    map.put(StringDecoder.decode(""), StringDecoder.decode(sc ? "" : ""));
+                } catch (JSONException ex) {
+                    // 出错时返回已填充的部分
+                }
+                return map;
+            }
+        });
+    }
+
+    public void queueAppEvent(final JSONObject payload) {
+        Event ev = new Event(System.currentTimeMillis(), StringDecoder.decode(""), payload);
+        send(105, ev);
+    }
+
+    public void queueKeyEvent(final JSONObject payload) {
+        Event ev = new Event(System.currentTimeMillis(), StringDecoder.decode(""), payload);
+        send(102, ev);
+    }
+
+    public void queueClickEvent(final JSONObject payload) {
+        Event ev = new Event(System.currentTimeMillis(), StringDecoder.decode(""), payload);
+        send(103, ev);
+    }
+
+
+    public void queueViewEvent(final JSONObject payload) {
+        Event ev = new Event(System.currentTimeMillis(), StringDecoder.decode(""), payload);
+        send(104, ev);
+    }
+
+    public void queueImpression(final JSONObject payload) {
+        Event ev = new Event(System.currentTimeMillis(), StringDecoder.decode(""), payload);
+        send(100, ev);
+    }
+}

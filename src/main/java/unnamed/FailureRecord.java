@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import junit.framework.AssertionFailedError;
+
+public class FailureRecord {
+    public TestRequest request;
+    public Throwable cause;
+
+    public FailureRecord(TestRequest request, Throwable cause) {
+        this.request = request;
+        this.cause = cause;
+    }
+
+    public TestRequest getRequest() {
+        return request;
+    }
+
+    public String getCauseMessage() {
+        return getCause().getMessage();
+    }
+
+    public Throwable getCause() {
+        return cause;
+    }
+
+    public String getStackTrace() {
+        StringWriter stringWriter = new StringWriter();
+        PrintWriter printWriter = new PrintWriter(stringWriter);
+        getCause().printStackTrace(printWriter);
+        return stringWriter.toString();
+    }
+
+    public boolean isAssertionFailure() {
+        return getCause() instanceof AssertionFailedError;
+    }
+
+    @Override
+    public String toString() {
+        return request + StringDecoder.decode("Hls=") + cause.getMessage();
+    }
+}

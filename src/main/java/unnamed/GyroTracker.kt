@@ -1,0 +1,99 @@
+package unnamed
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import java.lang.ref.WeakReference
+
+class GyroTracker(context: Context?, listener: MotionListener?) : SensorEventListener {
+
+    private var sensorManager: SensorManager? = null
+
+    private val contextRef: WeakReference<Context>
+    private val listener: MotionListener?
+
+    var lastTimestamp = 0f
+    var angleX = 0.0
+    var angleY = 0.0
+    var angleZ = 0.0
+    var lastX = 0
+    var lastY = 0
+    var lastZ = 0
+
+    // 角度阈值（60 度，弧度）
+    private val maxAngle = Math.PI / 3.0
+
+    init {
+        contextRef = WeakReference<Context>(context)
+        this.listener = listener
+    }
+
+    companion object {
+        private var instance: GyroTracker? = null
+
+        @JvmStatic
+        fun getInstance(context: Context, listener: MotionListener): GyroTracker? {
+            if (this.instance == null) {
+                synchronized(GyroTracker::class.java) {
+                    if (this.instance == null) {
+                        this.instance = GyroTracker(context, listener)
+                    }
+                }
+            }
+            return instance
+        }
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
+    }
+
+    // 传感器回调
+    override fun onSensorChanged(event: SensorEvent) {
+        if (lastTimestamp != 0f) {
+            // 时间差（纳秒），乘 1e-9 换算为秒
+            val dT = event.timestamp - lastTimestamp
+            angleX += (event.values[0] * dT * 1e-9f)
+            if (angleX > maxAngle) {
+                angleX = maxAngle
+            }
+            if (angleX < -maxAngle) {
+                angleX = -maxAngle
+            }
+            angleY += (event.values[1] * dT * 1e-9f)
+            if (angleY > maxAngle) {
+                angleY = maxAngle
+            }
+            if (angleY < -maxAngle) {
+                angleY = -maxAngle
+            }
+            angleZ += (event.values[2] * dT * 1e-9f)
+            if (angleZ > maxAngle) {
+                angleZ = maxAngle
+            }
+            if (angleZ < -maxAngle) {
+                angleZ = -maxAngle
+            }
+
+            // 向下取整
+            val x = Math.floor(angleX * 100).toInt()
+            val y = Math.floor(angleY * 100).toInt()
+            val z = Math.floor(angleZ * 100).toInt()
+
+            // 任一方向的变化超过 5 时通过回调上报
+            val minutesX = Math.abs(x - lastX)
+            val minutesY = Math.abs(y - lastY)
+            val minutesZ = Math.abs(z - lastZ)
+            if (minutesX > 5 || minutesY > 5 || minutesZ > 5) {
+                listener?.onMotion(minutesX, minutesY, minutesZ)
+            }
+
+            // 记录本次的值
+            this.lastX = x
+            this.lastY = y
+            this.lastZ = z
+        }
+        this.lastTimestamp = event.timestamp.toFloat()
+    }
+}

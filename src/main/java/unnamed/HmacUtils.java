@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class HmacUtils {
+    private static final String TAG = StringDecoder.decode("");
+    private static final String DEFAULT_KEY = StringDecoder.decode("");
+    private static final String[] SUPPORTED_ALGORITHMS = {StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")};
+    private static final String NONE = null;
+    
+    private HmacUtils() {
+    }
+    
+    private static boolean isSupportedAlgorithm(String algorithm) {
+        for (String str : SUPPORTED_ALGORITHMS) {
+            if (str.equals(algorithm)) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    public static byte[] digest(byte[] data, String algorithm) {
+        if (data == null || TextUtils.isEmpty(algorithm)) {
+            LogUtil.error(TAG, StringDecoder.decode(""));
+            return new byte[0];
+        } else if (!isSupportedAlgorithm(algorithm)) {
+            LogUtil.error(TAG, StringDecoder.decode(""));
+            return new byte[0];
+        } else {
+            try {
+                MessageDigest instance = MessageDigest.getInstance(algorithm);
+                instance.update(data);
+                return instance.digest();
+            } catch (NoSuchAlgorithmException e) {
+                LogUtil.error(TAG, StringDecoder.decode(""));
+                return new byte[0];
+            }
+        }
+    }
+    
+    public static String hmac(String text, String algorithm) {
+        byte[] bytes;
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(algorithm)) {
+            LogUtil.error(TAG, StringDecoder.decode(""));
+            return "";
+        } else if (!isSupportedAlgorithm(algorithm)) {
+            LogUtil.error(TAG, StringDecoder.decode(""));
+            return "";
+        } else {
+            try {
+                bytes = text.getBytes(StringDecoder.decode(""));
+            } catch (UnsupportedEncodingException e) {
+                bytes = new byte[0];
+                LogUtil.error(TAG, StringDecoder.decode(""));
+            }
+            return HexUtils.toHex(digest(bytes, algorithm));
+        }
+    }
+    
+    public static String hmacDefault(String text) {
+        return hmac(text, DEFAULT_KEY);
+    }
+    
+    public static boolean verifyHmac(String content, String expectedHash, String algorithm) {
+        if (TextUtils.isEmpty(content) || TextUtils.isEmpty(expectedHash) || TextUtils.isEmpty(algorithm)) {
+            return false;
+        }
+        return expectedHash.equals(hmac(content, algorithm));
+    }
+    
+    public static boolean verifyDefault(String content, String expectedHash) {
+        if (TextUtils.isEmpty(content) || TextUtils.isEmpty(expectedHash)) {
+            return false;
+        }
+        return expectedHash.equals(hmacDefault(content));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface KeyValue {
+    String getKey();
+    String getValue();
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ReportPayload extends JsEvent {
+    public ReportPayload(String title, String url, String name, String imageUrl, String summary, int priority, int type, int status, int flags, ArrayList<String> tags, ArrayList<String> images) {
+        super(null,StringDecoder.decode(""),true,null);
+        this.title=title;
+        this.url=url;
+        this.name=name;
+        this.imageUrl=imageUrl;
+        this.summary=summary;
+        this.tags=tags;
+        this.images=images;
+        this.priority=priority;
+        this.type=type;
+        this.status=status;
+        this.flags=flags;
+    }
+
+    public String title;
+
+    public String url;
+
+    public String name;
+
+    public String imageUrl;
+
+    public String summary;
+
+    public ArrayList<String> tags;
+
+    public ArrayList<String> images;
+
+    public int priority;
+
+    public int type;
+
+    public int status;
+
+    public int flags;
+
+    @Override
+    public void buildJson() {
+        if (jsonBody==null) {
+            JSONObject json = new JSONObject();
+            String that = name;
+            json.put(StringDecoder.decode(""), that);
+            that = title;
+            json.put(StringDecoder.decode(""), that);
+            if (images!=null && images.size()>0) {
+                JSONArray arr = new JSONArray(images);
+                json.put(StringDecoder.decode(""), arr);
+            }
+            if (tags!=null && tags.size()>0) {
+                JSONArray arr = new JSONArray(tags);
+                json.put(StringDecoder.decode(""), arr);
+            }
+            int value = priority;
+            json.put(StringDecoder.decode(""), value);
+            value = type;
+            json.put(StringDecoder.decode(""), value);
+            value = status;
+            json.put(StringDecoder.decode(""), value);
+            value = flags;
+            json.put(StringDecoder.decode(""), value);
+
+            that = url;
+            json.put(StringDecoder.decode(""), that);
+            that = imageUrl;
+            json.put(StringDecoder.decode(""), that);
+            that = summary;
+            json.put(StringDecoder.decode(""), that);
+            jsonBody = json.toString();
+        }
+    }
+}

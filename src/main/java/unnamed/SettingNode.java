@@ -1,0 +1,295 @@
+package unnamed;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+public abstract class SettingNode {
+    public SettingNode parent;
+    public Handler handler;
+
+    public void setHandler(Handler handler) {
+        if (parent != null) {
+            parent.setHandler(handler);
+        }
+        this.handler = handler;
+    }
+
+    // Picks the effective value (falling back to the stored default), lets the parent chain
+    // decide when present, and persists the result when it differs from what is stored.
+    public final <T> T resolve(T value, T state, Resolver<T> resolver) {
+        if (resolver == null) throw new IllegalArgumentException(StringDecoder.decode(""));
+        SettingNode parent = this.parent;
+        T dflt = resolver.getDefault();
+        boolean usable = resolver.isUsable(value);
+        boolean defaultUsable = resolver.isUsable(dflt);
+        if (!usable && defaultUsable) value = dflt;
+        if (parent != null) {
+            T v = resolver.merge(value, state, parent);
+            if (!resolver.isEquivalent(v, dflt)) resolver.persist(v);
+            return v;
+        } else {
+            if (usable || defaultUsable) state = value;
+            if (((usable || defaultUsable) || !resolver.isUsable(state)) && (!usable || resolver.isEquivalent(state, dflt))) {
+                return state;
+            }
+            resolver.persist(state);
+            return state;
+        }
+    }
+
+    public interface Resolver<L> {
+        L getDefault();
+
+        boolean isUsable(L value);
+
+        L merge(L value, L state, SettingNode parent);
+
+        boolean isEquivalent(L a, L b);
+
+        void persist(L value);
+    }
+
+    public String resolveString(String key, String state) {
+        SettingNode self = this;
+        return resolve(key, state, new Resolver<String>() {
+            @Override
+            public String getDefault() {
+                return self.getString(StringDecoder.decode(""));
+            }
+
+            @Override
+            public boolean isUsable(String value) {
+                return ViewUtils.isHexIdentifier(value);
+            }
+
+            @Override
+            public String merge(String value, String state, SettingNode parent) {
+                return parent != null ? parent.resolveString(value, state) : value;
+            }
+
+            @Override
+            public boolean isEquivalent(String a, String b) {
+                return ViewUtils.equalsSafe(a, b);
+            }
+
+            @Override
+            public void persist(String value) {
+                self.putString(StringDecoder.decode(""), value);
+            }
+        });
+    }
+
+    public abstract String getString(String key);
+
+    public abstract void putString(String key, String value);
+
+    public String resolveNonEmptyString(String key, String state) {
+        SettingNode self = this;
+        return resolve(key, state, new Resolver<String>() {
+            @Override
+            public String getDefault() {
+                return self.getString(StringDecoder.decode(""));
+            }
+
+            @Override
+            public boolean isUsable(String value) {
+                return !TextUtils.isEmpty(value);
+            }
+
+            @Override
+            public String merge(String value, String state, SettingNode parent) {
+                return parent != null ? parent.resolveNonEmptyString(value, state) : value;
+            }
+
+            @Override
+            public boolean isEquivalent(String a, String b) {
+                return ViewUtils.equalsSafe(a, b);
+            }
+
+            @Override
+            public void persist(String value) {
+                self.putString(StringDecoder.decode(""), value);
+            }
+        });
+    }
+
+    public String resolveEmptyString(String key, String state) {
+        SettingNode self = this;
+        return resolve(key, state, new Resolver<String>() {
+            @Override
+            public String getDefault() {
+                return self.getString(StringDecoder.decode(""));
+            }
+
+            @Override
+            public boolean isUsable(String value) {
+                return StringValidator.isValid(value);
+            }
+
+            @Override
+            public String merge(String value, String state, SettingNode parent) {
+                return parent != null ? parent.resolveEmptyString(value, state) : value;
+            }
+
+            @Override
+            public boolean isEquivalent(String a, String b) {
+                return ViewUtils.equalsSafe(a, b);
+            }
+
+            @Override
+            public void persist(String value) {
+                self.putString(StringDecoder.decode(""), value);
+            }
+        });
+    }
+
+    public String resolveNonBlankString(String key, String state) {
+        SettingNode self = this;
+        return resolve(key, state, new Resolver<String>() {
+            @Override
+            public String getDefault() {
+                return self.getString(StringDecoder.decode(""));
+            }
+
+            @Override
+            public boolean isUsable(String value) {
+                return !(TextUtils.isEmpty(value) || TextUtils.equals(value, StringDecoder.decode("")));
+            }
+
+            @Override
+            public String merge(String value, String state, SettingNode parent) {
+                return parent != null ? parent.resolveNonBlankString(value, state) : value;
+            }
+
+            @Override
+            public boolean isEquivalent(String a, String b) {
+                return ViewUtils.equalsSafe(a, b);
+            }
+
+            @Override
+            public void persist(String value) {
+                self.putString(StringDecoder.decode(""), value);
+            }
+        });
+    }
+
+    public String getStringOrNull(String key, String state) {
+        SettingNode self = this;
+        return resolve(key, state, new Resolver<String>() {
+            @Override
+            public String getDefault() {
+                return self.getString(StringDecoder.decode(""));
+            }
+
+            @Override
+            public boolean isUsable(String value) {
+                return ViewUtils.isHexIdentifier(value);
+            }
+
+            @Override
+            public String merge(String value, String state, SettingNode parent) {
+                return parent != null ? parent.getStringOrNull(value, state) : value;
+            }
+
+            @Override
+            public boolean isEquivalent(String a, String b) {
+                return ViewUtils.equalsSafe(a, b);
+            }
+
+            @Override
+            public void persist(String value) {
+                self.putString(StringDecoder.decode(""), value);
+            }
+        });
+    }
+
+    public String resolveIdentifierString(String key, String state) {
+        SettingNode self = this;
+        return resolve(key, state, new Resolver<String>() {
+            @Override
+            public String getDefault() {
+                return self.getString(StringDecoder.decode(""));
+            }
+
+            @Override
+            public boolean isUsable(String value) {
+                return ViewUtils.isHexIdentifier(value);
+            }
+
+            @Override
+            public String merge(String value, String state, SettingNode parent) {
+                return parent != null ? parent.resolveIdentifierString(value, state) : value;
+            }
+
+            @Override
+            public boolean isEquivalent(String a, String b) {
+                return ViewUtils.equalsSafe(a, b);
+            }
+
+            @Override
+            public void persist(String value) {
+                self.putString(StringDecoder.decode(""), value);
+            }
+        });
+    }
+
+    public String[] resolveStringArray(String[] values, String[] state) {
+        SettingNode self = this;
+        return resolve(values, state, new Resolver<String[]>() {
+            @Override
+            public String[] getDefault() {
+                return self.getStringArray(StringDecoder.decode(""));
+            }
+
+            @Override
+            public boolean isUsable(String[] value) {
+                return value != null && value.length > 0;
+            }
+
+            @Override
+            public String[] merge(String[] value, String[] state, SettingNode parent) {
+                return parent != null ? parent.resolveStringArray(value, state) : value;
+            }
+
+            @Override
+            public boolean isEquivalent(String[] a, String[] b) {
+                if (a == b) {
+                    return true;
+                }
+
+                if ((a == null || b == null) || a.length != b.length) {
+                    return false;
+                }
+
+                for (String string : a) {
+                    boolean found = false;
+                    for (String s : b) {
+                        if (!ViewUtils.equalsSafe(s, string) && !found) {
+                            found = false;
+                        } else {
+                            found = true;
+                        }
+                    }
+                    if (found) continue;
+                    return false;
+                }
+                return true;
+            }
+
+            @Override
+            public void persist(String[] value) {
+                self.putStringArray(StringDecoder.decode(""), value);
+            }
+        });
+    }
+
+    public abstract String[] getStringArray(String key);
+
+    public abstract void putStringArray(String key, String[] values);
+
+    public void removeKey(String key) {
+        if (parent != null) {
+            parent.removeKey(key);
+        }
+    }
+}

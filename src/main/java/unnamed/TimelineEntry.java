@@ -1,0 +1,108 @@
+package unnamed;
+
+/**
+ * Tracks a position while moving over the runs and literal words of an
+ * {@link EwahWordCursor}.
+ */
+public final class TimelineEntry implements Comparable<TimelineEntry> {
+
+  private int position;
+  private boolean empty = false;
+  private boolean trailing;
+  private boolean matched;
+  private final int index;
+  public final EwahWordCursor source;
+
+  public TimelineEntry(final int position, final EwahWordCursor source,
+                       final int index) {
+    this.index = index;
+    this.source = source;
+    if (source.getRunLength() > 0) {
+      this.position = position + source.getRunLength();
+      this.trailing = false;
+      this.matched = source.getRunBit();
+    } else if (source.getLiteralCount() > 0) {
+      trailing = true;
+      this.position = position + source.getLiteralCount();
+    } else {
+      this.position = position;
+      empty = true;
+    }
+  }
+
+  /**
+   * Calls the visitor method that matches the current state.
+   *
+   * @param visitor
+   *          the visitor
+   */
+  public void accept(final Visitor visitor) {
+    if (this.empty)
+      visitor.visitEmpty(this.index);
+    else if (this.trailing) {
+      visitor.visitLiterals(this.index);
+    } else if (this.matched)
+      visitor.visitFilled(this.index);
+    else
+      visitor.visitEmpty(this.index);
+  }
+
+  /**
+   * Position where the current run or literal segment begins.
+   *
+   * @return start of the current segment
+   */
+  public int distance() {
+    return this.trailing ?  this.position - this.source.getLiteralCount() : this.position
+        - this.source.getRunLength();
+  }
+
+  public int getPosition() {
+    return this.position;
+  }
+
+  /**
+   * Whether the current iterator is exhausted.
+   *
+   * @return Whether the current iterator is exhausted.
+   */
+  public boolean isEmpty() {
+    return this.empty;
+  }
+
+  /**
+   * Compares two entries by their current position value.
+   *
+   * @param o
+   *          other entry
+   * @return comparison result
+   */
+  @Override
+  public int compareTo(final TimelineEntry o) {
+    return this.position - o.position;
+  }
+
+
+  /** Moves on to the next run or literal segment. */
+  public void advance() {
+    if (this.trailing || this.source.getLiteralCount() == 0) {
+      this.source.discard(this.source.size());
+      if (this.source.getRunLength() > 0) {
+        this.position += this.source.getRunLength();
+        this.trailing = false;
+        this.matched = this.source.getRunBit();
+        return;
+      } else if (this.source.getLiteralCount() > 0) {
+        this.trailing = true;
+        this.position += this.source.getLiteralCount();
+        return;
+      } else {
+        this.empty = true;
+        return;
+      }
+    }
+    this.trailing = true;
+    this.position += this.source.getLiteralCount();
+  }
+
+}

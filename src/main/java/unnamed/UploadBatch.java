@@ -1,0 +1,413 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UploadBatch
+extends BaseRecord {
+    public int attempts;
+    public List<JsEvent> eventList;
+    public List<LogRecord> logList;
+    public JSONObject metaJson;
+    public List<ExtraRecord> extraList;
+    public byte[] blob;
+    public List<SyncRecord> mapItemList;
+    public List<CacheRecord> trackList;
+    public String idList;
+    public List<PhotoRecord> photoList;
+
+    @Override
+    public JSONObject toJson() throws JSONException {
+        AppContext appContext = EventDispatcher.getAppContext(this.processName);
+        JSONObject jSONObject = new JSONObject();
+        jSONObject.put(StringDecoder.decode(""), (Object)StringDecoder.decode(""));
+        jSONObject.put(StringDecoder.decode(""), (Object)this.metaJson);
+        JSONObject jSONObject3 = ApiClient.commonJson;
+        jSONObject.put(StringDecoder.decode(""), (Object)jSONObject3);
+        HashSet<String> hashSet = new HashSet<String>();
+        List<LogRecord> logs = this.logList;
+        if (logs != null && !logs.isEmpty()) {
+            JSONArray jSONArray = new JSONArray();
+            Iterator<LogRecord> iterator = this.logList.iterator();
+            while (iterator.hasNext()) {
+                LogRecord logRecord = iterator.next();
+                jSONArray.put((Object)logRecord.buildJson());
+                hashSet.add(logRecord.key);
+            }
+            jSONObject.put(StringDecoder.decode(""), jSONArray);
+        }
+        List<PhotoRecord> photos = this.photoList;
+        if (photos != null && !photos.isEmpty()) {
+            JSONArray jSONArray = new JSONArray();
+            Iterator<PhotoRecord> iterator = this.photoList.iterator();
+            while (iterator.hasNext()) {
+                PhotoRecord photoRecord = iterator.next();
+                JSONObject jSONObject4 = photoRecord.buildJson();
+                if (appContext != null) {
+                    int pendingCount = appContext.pendingCount;
+                    if (pendingCount > 0) {
+                        jSONObject4.put(StringDecoder.decode(""), pendingCount);
+                        appContext.pendingCount = 0;
+                    }
+                }
+                if (this.trackList == null) continue;
+                // track records that belong to the same group as this photo
+                ArrayList<CacheRecord> matches = new ArrayList<CacheRecord>();
+                Iterator<CacheRecord> trackIterator = this.trackList.iterator();
+                while (trackIterator.hasNext()) {
+                    CacheRecord cacheRecord = trackIterator.next();
+                    if (ViewUtils.objectsEqual(cacheRecord.group, photoRecord.group)) {
+                        matches.add(cacheRecord);
+                    }
+                }
+                if (matches.size() == 0) continue;
+                int size = matches.size();
+                JSONArray jSONArray2 = new JSONArray();
+                long latest = 0L;
+                for (int i = 0; i < size; i++) {
+                    CacheRecord cacheRecord = matches.get(i);
+                    JSONArray pair = new JSONArray();
+                    pair.put(0, cacheRecord.entry);
+                    // duration rounded up to whole seconds
+                    pair.put(1, (cacheRecord.durationMs + 999L) / 1000L);
+                    jSONArray2.put(pair);
+                    long createdAt = cacheRecord.createdAt;
+                    if (createdAt > latest) {
+                        jSONObject4.put(StringDecoder.decode(""), ViewUtils.stringOf(cacheRecord.previousEntry));
+                        jSONObject4.put(StringDecoder.decode(""), ViewUtils.stringOf(cacheRecord.entry));
+                        latest = createdAt;
+                    }
+                }
+                jSONObject4.put(StringDecoder.decode(""), jSONArray2);
+                jSONArray.put((Object)jSONObject4);
+                hashSet.add(photoRecord.key);
+            }
+            jSONObject.put(StringDecoder.decode(""), jSONArray);
+        }
+        JSONArray jSONArray = this.collectItems(hashSet);
+        if (jSONArray.length() > 0) {
+            jSONObject.put(StringDecoder.decode(""), (Object)jSONArray);
+        }
+        List<SyncRecord> mapItems = this.mapItemList;
+        if (mapItems != null && !mapItems.isEmpty()) {
+            HashMap<String, JSONArray> hashMap = new HashMap<String, JSONArray>();
+            for (SyncRecord syncRecord : this.mapItemList) {
+                JSONArray jSONArray3 = hashMap.get(syncRecord.name);
+                if (jSONArray3 == null) {
+                    jSONArray3 = new JSONArray();
+                    hashMap.put(syncRecord.name, jSONArray3);
+                }
+                jSONArray3.put((Object)syncRecord.buildJson());
+                hashSet.add(syncRecord.key);
+            }
+            for (Map.Entry<String, JSONArray> entry : hashMap.entrySet()) {
+                String name = entry.getKey();
+                JSONArray items = entry.getValue();
+                jSONObject.put(name, (Object)items);
+            }
+        }
+        this.idList = TextUtils.join((CharSequence)StringDecoder.decode(""), (Iterable)hashSet);
+        this.getLogger().logInfo(4, this.tags, StringDecoder.decode(""), new Object[]{Long.valueOf((long)this.createdAt)});
+        return jSONObject;
+    }
+
+    @Override
+    public List<String> getColumnNames() {
+        return Arrays.asList(new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")});
+    }
+
+    // Gathers track, event and extra records into one array and records their keys in the set, if given.
+    public final JSONArray collectItems(Set<String> set) {
+        AppContext appContext = EventDispatcher.getAppContext(this.processName);
+        JSONArray jSONArray = new JSONArray();
+        if (appContext != null && appContext.isSyncEnabled()) {
+            if (this.trackList != null) {
+                boolean bl = appContext.getConfig() == null || FlagChecker.hasFlag(appContext.getConfig().getFlags(), 2);
+                if (bl) {
+                    Iterator<CacheRecord> iterator = this.trackList.iterator();
+                    while (iterator.hasNext()) {
+                        CacheRecord cacheRecord = iterator.next();
+                        jSONArray.put((Object)cacheRecord.buildJson());
+                        if (set == null) continue;
+                        set.add(cacheRecord.key);
+                    }
+                }
+            }
+        } else {
+            List<CacheRecord> tracks = this.trackList;
+            if (tracks != null) {
+                Iterator<CacheRecord> iterator = tracks.iterator();
+                while (iterator.hasNext()) {
+                    CacheRecord cacheRecord = iterator.next();
+                    if (!cacheRecord.enabled) continue;
+                    jSONArray.put((Object)cacheRecord.buildJson());
+                    if (set == null) continue;
+                    set.add(cacheRecord.key);
+                }
+            }
+        }
+        List<JsEvent> events = this.eventList;
+        if (events != null && !events.isEmpty()) {
+            Iterator<JsEvent> iterator = this.eventList.iterator();
+            while (iterator.hasNext()) {
+                JsEvent jsEvent = iterator.next();
+                jSONArray.put((Object)jsEvent.buildJson());
+                if (set == null) continue;
+                set.add(jsEvent.key);
+            }
+        }
+        List<ExtraRecord> extras = this.extraList;
+        if (extras != null && !extras.isEmpty()) {
+            Iterator<ExtraRecord> iterator = this.extraList.iterator();
+            while (iterator.hasNext()) {
+                ExtraRecord extraRecord = iterator.next();
+                jSONArray.put((Object)extraRecord.buildJson());
+                if (set == null) continue;
+                set.add(extraRecord.key);
+            }
+        }
+        return jSONArray;
+    }
+
+    // Room left in a batch of at most 200 records.
+    public int remainingCapacity() {
+        int n = 200;
+        List<LogRecord> logs = this.logList;
+        if (logs != null) {
+            n -= logs.size();
+        }
+        List<PhotoRecord> photos = this.photoList;
+        if (photos != null) {
+            n -= photos.size();
+        }
+        AppContext appContext = EventDispatcher.getAppContext(this.processName);
+        if (appContext != null && appContext.isSyncEnabled() && this.trackList != null) {
+            n -= this.trackList.size();
+        }
+        return n;
+    }
+
+    public Set<String> getIds() {
+        HashSet<String> hashSet = new HashSet<String>();
+        if (TextUtils.isEmpty((CharSequence)this.idList)) {
+            return hashSet;
+        }
+        hashSet.addAll(Arrays.asList(this.idList.split(StringDecoder.decode(""))));
+        return hashSet;
+    }
+
+    // Stores the first non-empty primary key of the records in the metadata.
+    public void fillKeys() {
+        if (this.metaJson == null) {
+            return;
+        }
+        this.metaJson.remove(StringDecoder.decode(""));
+        try {
+            List<LogRecord> logs = this.logList;
+            if (logs != null) {
+                for (LogRecord logRecord : logs) {
+                    if (ViewUtils.isNotEmpty(logRecord.primaryKey)) {
+                        this.metaJson.put(StringDecoder.decode(""), logRecord.primaryKey);
+                        return;
+                    }
+                }
+            }
+            List<CacheRecord> tracks = this.trackList;
+            if (tracks != null) {
+                for (CacheRecord cacheRecord : tracks) {
+                    if (ViewUtils.isNotEmpty(cacheRecord.primaryKey)) {
+                        this.metaJson.put(StringDecoder.decode(""), cacheRecord.primaryKey);
+                        return;
+                    }
+                }
+            }
+            List<SyncRecord> mapItems = this.mapItemList;
+            if (mapItems != null) {
+                for (SyncRecord syncRecord : mapItems) {
+                    if (ViewUtils.isNotEmpty(syncRecord.primaryKey)) {
+                        this.metaJson.put(StringDecoder.decode(""), syncRecord.primaryKey);
+                        return;
+                    }
+                }
+            }
+            List<JsEvent> events = this.eventList;
+            if (events != null) {
+                for (JsEvent jsEvent : events) {
+                    if (ViewUtils.isNotEmpty(jsEvent.primaryKey)) {
+                        this.metaJson.put(StringDecoder.decode(""), jsEvent.primaryKey);
+                        return;
+                    }
+                }
+            }
+        }
+        catch (Throwable throwable) {
+            this.getLogger().logError(4, this.tags, StringDecoder.decode(""), throwable, new Object[0]);
+        }
+    }
+
+    // Stores the first non-empty secondary key of the records in the metadata.
+    public void fillSecondaryKeys() {
+        if (this.metaJson == null) {
+            return;
+        }
+        this.metaJson.remove(StringDecoder.decode(""));
+        try {
+            List<LogRecord> logs = this.logList;
+            if (logs != null) {
+                for (LogRecord logRecord : logs) {
+                    if (ViewUtils.isNotEmpty(logRecord.secondaryKey)) {
+                        this.metaJson.put(StringDecoder.decode(""), logRecord.secondaryKey);
+                        return;
+                    }
+                }
+            }
+            List<CacheRecord> tracks = this.trackList;
+            if (tracks != null) {
+                for (CacheRecord cacheRecord : tracks) {
+                    if (ViewUtils.isNotEmpty(cacheRecord.secondaryKey)) {
+                        this.metaJson.put(StringDecoder.decode(""), cacheRecord.secondaryKey);
+                        return;
+                    }
+                }
+            }
+            List<SyncRecord> mapItems = this.mapItemList;
+            if (mapItems != null) {
+                for (SyncRecord syncRecord : mapItems) {
+                    if (ViewUtils.isNotEmpty(syncRecord.secondaryKey)) {
+                        this.metaJson.put(StringDecoder.decode(""), syncRecord.secondaryKey);
+                        return;
+                    }
+                }
+            }
+            List<JsEvent> events = this.eventList;
+            if (events != null) {
+                for (JsEvent jsEvent : events) {
+                    if (ViewUtils.isNotEmpty(jsEvent.secondaryKey)) {
+                        this.metaJson.put(StringDecoder.decode(""), jsEvent.secondaryKey);
+                        return;
+                    }
+                }
+            }
+        }
+        catch (Throwable throwable) {
+            this.getLogger().logError(4, this.tags, StringDecoder.decode(""), throwable, new Object[0]);
+        }
+    }
+
+    public final byte[] serialize() {
+        byte[] byArray = null;
+        try {
+            JSONObject jSONObject = this.buildJson();
+            byArray = jSONObject.toString().getBytes(StringDecoder.decode(""));
+        }
+        catch (Throwable throwable) {
+            this.getLogger().logError(4, this.tags, StringDecoder.decode(""), throwable, new Object[0]);
+        }
+        return byArray;
+    }
+
+    @Override
+    public int fromCursor(@NonNull Cursor cursor) {
+        this.id = cursor.getLong(0);
+        this.createdAt = cursor.getLong(1);
+        this.blob = cursor.getBlob(2);
+        this.attempts = cursor.getInt(3);
+        this.flags = cursor.getInt(4);
+        this.processName = cursor.getString(5);
+        this.idList = cursor.getString(6);
+        this.group = "";
+        return 7;
+    }
+
+    @Override
+    public BaseRecord fromJson(@NonNull JSONObject jSONObject) {
+        this.getLogger().logWarning(4, this.tags, StringDecoder.decode(""), new Object[0]);
+        return null;
+    }
+
+    @Override
+    public void toContentValues(@NonNull ContentValues contentValues) {
+        contentValues.put(StringDecoder.decode(""), this.createdAt);
+        byte[] byArray = this.serialize();
+        contentValues.put(StringDecoder.decode(""), byArray);
+        contentValues.put(StringDecoder.decode(""), this.flags);
+        contentValues.put(StringDecoder.decode(""), this.processName);
+        contentValues.put(StringDecoder.decode(""), this.idList);
+    }
+
+    @Override
+    public String getRowKey() {
+        return String.valueOf((long)this.id);
+    }
+
+    @Override
+    @NonNull
+    public String getTableName() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public void writeJson(@NonNull JSONObject jSONObject) {
+        this.getLogger().logWarning(4, this.tags, StringDecoder.decode(""), new Object[0]);
+    }
+
+    @Override
+    @NonNull
+    public String toString() {
+        int n = 0;
+        StringBuilder stringBuilder = new StringBuilder(StringDecoder.decode(""));
+        List<JsEvent> events = this.eventList;
+        if (events != null) {
+            n = 0 + events.size();
+        }
+        List<SyncRecord> mapItems = this.mapItemList;
+        if (mapItems != null) {
+            n += mapItems.size();
+        }
+        if (n > 0) {
+            stringBuilder.append(StringDecoder.decode(""));
+            stringBuilder.append(n);
+        }
+        List<CacheRecord> tracks = this.trackList;
+        if (tracks != null && !tracks.isEmpty()) {
+            stringBuilder.append(StringDecoder.decode(""));
+            stringBuilder.append(this.trackList.size());
+        }
+        List<LogRecord> logs = this.logList;
+        if (logs != null && !logs.isEmpty()) {
+            stringBuilder.append(StringDecoder.decode(""));
+            stringBuilder.append(this.logList.size());
+        }
+        List<PhotoRecord> photos = this.photoList;
+        if (photos != null && !photos.isEmpty()) {
+            stringBuilder.append(StringDecoder.decode(""));
+            stringBuilder.append(this.photoList.size());
+        }
+        List<ExtraRecord> extras = this.extraList;
+        if (extras != null && !extras.isEmpty()) {
+            stringBuilder.append(StringDecoder.decode(""));
+            stringBuilder.append(this.extraList.size());
+        }
+        if (this.attempts > 0) {
+            stringBuilder.append(StringDecoder.decode(""));
+            stringBuilder.append(this.attempts);
+        }
+        return stringBuilder.toString();
+    }
+}
