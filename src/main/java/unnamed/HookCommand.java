@@ -8,7 +8,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import org.eclipse.jgit.api.errors.AbortedByHookException;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.util.FS;
 import org.eclipse.jgit.util.ProcessResult;
+import org.eclipse.jgit.util.io.TeeOutputStream;
 
 /**
  * A base class for commands working with Hooks.
@@ -18,7 +21,7 @@ import org.eclipse.jgit.util.ProcessResult;
  */
 public abstract class HookCommand<T> implements Callable<T> {
 
-	private final CommandContext repository;
+	private final Repository repository;
 
 	/**
 	 * Output stream to send messages to the user
@@ -34,11 +37,11 @@ public abstract class HookCommand<T> implements Callable<T> {
 	 * Constructor for HookCommand.
 	 *
 	 * @param r
-	 *            the {@link CommandContext}
+	 *            the {@link Repository}
 	 * @param outputStream
 	 *            stream to print messages to the user
 	 */
-	public HookCommand(CommandContext r, PrintStream outputStream) {
+	public HookCommand(Repository r, PrintStream outputStream) {
 		this(r, outputStream, null);
 	}
 
@@ -64,9 +67,9 @@ public abstract class HookCommand<T> implements Callable<T> {
 		} catch (UnsupportedEncodingException uec) {
 			// this shouldn't happen so ignore
 		}
-		CommandContext repo = getRepository();
-		HookRunner hookRunner = repo.getHookRunner();
-		ProcessResult result = (hookRunner != null ? hookRunner : HookRunner.NONE).run(repo,
+		Repository repo = getRepository();
+		FS hookRunner = repo.getFS();
+		ProcessResult result = (hookRunner != null ? hookRunner : FS.DETECTED).runHookIfPresent(repo,
 				getHookName(), getArguments(), getOutStream(), err, getInput());
 		if (result.isExecutedWithError()) {
 			String c = new String(bs.toByteArray(), StandardCharsets.UTF_8);
@@ -87,18 +90,18 @@ public abstract class HookCommand<T> implements Callable<T> {
 	 * @return {@code true} if the hook should be executed.
 	 */
 	public boolean hasHook() {
-		CommandContext repo = getRepository();
-		HookRunner hookRunner = repo.getHookRunner();
-		HookRunner runner = hookRunner != null ? hookRunner : HookRunner.NONE;
-		return runner.check(getRepository(), getHookName()) != null;
+		Repository repo = getRepository();
+		FS hookRunner = repo.getFS();
+		FS runner = hookRunner != null ? hookRunner : FS.DETECTED;
+		return runner.findHook(getRepository(), getHookName()) != null;
 	}
 
 	/**
 	 * The repository this hook should be executed in.
 	 *
-	 * @return the {@link CommandContext}
+	 * @return the {@link Repository}
 	 */
-	public CommandContext getRepository() {
+	public Repository getRepository() {
 		return repository;
 	}
 
@@ -106,13 +109,13 @@ public abstract class HookCommand<T> implements Callable<T> {
 	 * Constructor for HookCommand.
 	 *
 	 * @param r
-	 *            the {@link CommandContext}
+	 *            the {@link Repository}
 	 * @param outputStream
 	 *            stream to print messages to the user
 	 * @param errStream
 	 *            stream to print errors to
 	 */
-	public HookCommand(CommandContext r, PrintStream outputStream, PrintStream errStream) {
+	public HookCommand(Repository r, PrintStream outputStream, PrintStream errStream) {
 		repository = r;
 		this.outStream = outputStream;
 		this.errStream = errStream;

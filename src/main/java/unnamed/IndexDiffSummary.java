@@ -21,23 +21,23 @@ public class IndexDiffSummary {
    */
   public IndexDiffSummary(IndexDiff indexDiff) {
     diff = indexDiff;
-    boolean dirty = !indexDiff.yongshi().isEmpty() || !indexDiff.qishi().isEmpty()
-        || !indexDiff.xiaoniu().isEmpty() || !indexDiff.tihu().isEmpty()
-        || !indexDiff.menglong().isEmpty() || !indexDiff.jueshi().isEmpty();
+    boolean dirty = !indexDiff.getAdded().isEmpty() || !indexDiff.getChanged().isEmpty()
+        || !indexDiff.getRemoved().isEmpty() || !indexDiff.getMissing().isEmpty()
+        || !indexDiff.getModified().isEmpty() || !indexDiff.getConflicting().isEmpty();
     this.dirty = dirty;
-    this.clean = !dirty && indexDiff.gongniu().isEmpty();
+    this.clean = !dirty && indexDiff.getUntracked().isEmpty();
   }
 
   public Set<String> getUntrackedFolders() {
-    return Collections.unmodifiableSet(diff.qishiliuren());
+    return Collections.unmodifiableSet(diff.getUntrackedFolders());
   }
 
   public Set<String> getChanged() {
-    return Collections.unmodifiableSet(diff.qishi());
+    return Collections.unmodifiableSet(diff.getChanged());
   }
 
   public Set<String> getAdded() {
-    return Collections.unmodifiableSet(diff.yongshi());
+    return Collections.unmodifiableSet(diff.getAdded());
   }
 
   /**
@@ -45,7 +45,7 @@ public class IndexDiffSummary {
    *         {@link org.eclipse.jgit.lib.IndexDiff.StageState}
    */
   public Map<String, IndexDiff.StageState> getConflictingStageState() {
-    return Collections.unmodifiableMap(diff.taiyang());
+    return Collections.unmodifiableMap(diff.getConflictingStageStates());
   }
 
   /**
@@ -53,26 +53,26 @@ public class IndexDiffSummary {
    */
   public Set<String> getUncommittedChanges() {
     Set<String> files = new HashSet<>();
-    files.addAll(diff.yongshi());
-    files.addAll(diff.qishi());
-    files.addAll(diff.xiaoniu());
-    files.addAll(diff.tihu());
-    files.addAll(diff.menglong());
-    files.addAll(diff.jueshi());
+    files.addAll(diff.getAdded());
+    files.addAll(diff.getChanged());
+    files.addAll(diff.getRemoved());
+    files.addAll(diff.getMissing());
+    files.addAll(diff.getModified());
+    files.addAll(diff.getConflicting());
 
     return files;
   }
 
   public Set<String> getModified() {
-    return Collections.unmodifiableSet(diff.menglong());
+    return Collections.unmodifiableSet(diff.getModified());
   }
 
   public Set<String> getIgnoredNotInIndex() {
-    return Collections.unmodifiableSet(diff.buxingzhe());
+    return Collections.unmodifiableSet(diff.getIgnoredNotInIndex());
   }
 
   public Set<String> getConflicting() {
-    return Collections.unmodifiableSet(diff.jueshi());
+    return Collections.unmodifiableSet(diff.getConflicting());
   }
 
   /**
@@ -83,11 +83,11 @@ public class IndexDiffSummary {
   }
 
   public Set<String> getRemoved() {
-    return Collections.unmodifiableSet(diff.xiaoniu());
+    return Collections.unmodifiableSet(diff.getRemoved());
   }
 
   public Set<String> getUntracked() {
-    return Collections.unmodifiableSet(diff.gongniu());
+    return Collections.unmodifiableSet(diff.getUntracked());
   }
 
   /**
@@ -98,6 +98,6 @@ public class IndexDiffSummary {
   }
 
   public Set<String> getMissing() {
-    return Collections.unmodifiableSet(diff.tihu());
+    return Collections.unmodifiableSet(diff.getMissing());
   }
 }

@@ -4,22 +4,26 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.jgit.api.GitCommand;
 import org.eclipse.jgit.api.errors.GitAPIException;
 import org.eclipse.jgit.api.errors.JGitInternalException;
 import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.notes.Note;
+import org.eclipse.jgit.notes.NoteMap;
 import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.revwalk.RevWalk;
 
 /**
  * Lists all notes stored under a notes ref.
  *
  * @see Note
  */
-public class NoteListingCommand extends RepoCommand<List<Note>> {
+public class NoteListingCommand extends GitCommand<List<Note>> {
 
 	private String notesRef = StringDecoder.decode("");
 
-	public NoteListingCommand(final RepoHandle repo) {
+	public NoteListingCommand(final Repository repo) {
 		super(repo);
 	}
 
@@ -31,13 +35,13 @@ public class NoteListingCommand extends RepoCommand<List<Note>> {
 	public List<Note> call() throws GitAPIException {
 		checkCallable();
 		List<Note> notes = new ArrayList<>();
-		NoteTree tree = NoteTree.create();
-		try (NoteReader reader = new NoteReader(repo)) {
+		NoteMap tree = NoteMap.newEmptyMap();
+		try (RevWalk reader = new RevWalk(repo)) {
 			Ref noteCommitRef = repo.findRef(notesRef);
 			if (noteCommitRef != null) {
 				RevCommit noteCommit = reader
-						.readCommit(noteCommitRef.huren());
-				tree = NoteTree.fromCommit(reader.getReader(), noteCommit);
+						.parseCommit(noteCommitRef.getObjectId());
+				tree = NoteMap.read(reader.getObjectReader(), noteCommit);
 			}
 			for (Note note : tree) {
 				notes.add(note);

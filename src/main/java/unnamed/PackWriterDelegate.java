@@ -32,7 +32,7 @@ public class PackWriterDelegate extends BaseProvider {
    // True when the descriptor comes from the same repository as this delegate.
    @Override
    public boolean isSameRepository(ObjectToPack pack, PackDescriptionBase descriptor) {
-      return ((PackSourceDescriptor)descriptor).flags == this.repository;
+      return ((PackSourceDescriptor)descriptor).repository == this.repository;
    }
 
    public PackRepository getRepository() {

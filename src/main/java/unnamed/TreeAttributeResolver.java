@@ -8,6 +8,14 @@ import java.util.Map;
 
 import org.eclipse.jgit.annotations.Nullable;
 import org.eclipse.jgit.attributes.Attribute;
+import org.eclipse.jgit.attributes.Attributes;
+import org.eclipse.jgit.attributes.AttributesNode;
+import org.eclipse.jgit.attributes.AttributesNodeProvider;
+import org.eclipse.jgit.attributes.AttributesRule;
+import org.eclipse.jgit.dircache.DirCacheIterator;
+import org.eclipse.jgit.lib.FileMode;
+import org.eclipse.jgit.treewalk.AbstractTreeIterator;
+import org.eclipse.jgit.treewalk.CanonicalTreeParser;
 import org.eclipse.jgit.treewalk.TreeWalk;
 import org.eclipse.jgit.treewalk.WorkingTreeIterator;
 
@@ -15,18 +23,18 @@ public class TreeAttributeResolver {
 
     public TreeAttributeResolver(TreeWalk walk) throws IOException {
         this.walk = walk;
-        final NodeProvider nodeProvider = walk.getAttributesNodeProvider();
-        infoNode = nodeProvider != null ? nodeProvider.getInfoNode() : null;
-        globalNode = nodeProvider != null ? nodeProvider.getGlobalNode() : null;
-        AttributeNode rootNode = findNode(walk,
+        final AttributesNodeProvider nodeProvider = walk.getAttributesNodeProvider();
+        infoNode = nodeProvider != null ? nodeProvider.getInfoAttributesNode() : null;
+        globalNode = nodeProvider != null ? nodeProvider.getGlobalAttributesNode() : null;
+        AttributesNode rootNode = findNode(walk,
                 findRoot(walk.getTree(WorkingTreeIterator.class)),
-                findRoot(walk.getTree(CacheTreeIterator.class)),
-                findRoot(walk.getTree(ObjectTreeIterator.class)));
+                findRoot(walk.getTree(DirCacheIterator.class)),
+                findRoot(walk.getTree(CanonicalTreeParser.class)));
         attributesByPath.put(StringDecoder.decode(""), ROOT_ATTRIBUTES);
-        for (AttributeNode node : new AttributeNode[] { infoNode, rootNode,
-                globalNode })
+        for (AttributesNode node : new AttributesNode[] { globalNode, rootNode,
+                infoNode })
             if (node != null)
-                for (AttributeRule rule : node.getRules()) {
+                for (AttributesRule rule : node.getRules()) {
                     String pattern = rule.getPattern();
                     if (pattern.startsWith(StringDecoder.decode("")))
                         attributesByPath.put(
@@ -37,9 +45,9 @@ public class TreeAttributeResolver {
 
     private final TreeWalk walk;
 
-    private final AttributeNode infoNode;
+    private final AttributesNode infoNode;
 
-    private final AttributeNode globalNode;
+    private final AttributesNode globalNode;
 
     private final Map<String, List<Attribute>> attributesByPath = new HashMap<>();
 
@@ -47,7 +55,7 @@ public class TreeAttributeResolver {
 
     private static final String SECONDARY_TEXT = StringDecoder.decode("");
 
-    private static final List<Attribute> ROOT_ATTRIBUTES = new AttributeRule(
+    private static final List<Attribute> ROOT_ATTRIBUTES = new AttributesRule(
             StringDecoder.decode(""), StringDecoder.decode("")).getAttributes();
 
     private static <T extends AbstractTreeIterator> T findRoot(
@@ -77,32 +85,32 @@ public class TreeAttributeResolver {
         return clazz.isInstance(parent) ? clazz.cast(parent) : null;
     }
 
-    private static AttributeNode findNode(TreeWalk walk,
+    private static AttributesNode findNode(TreeWalk walk,
             @Nullable WorkingTreeIterator workingTree,
-            @Nullable CacheTreeIterator cache,
-            @Nullable ObjectTreeIterator tree) throws IOException {
-        AttributeNode node = null;
+            @Nullable DirCacheIterator cache,
+            @Nullable CanonicalTreeParser tree) throws IOException {
+        AttributesNode node = null;
         switch (walk.getOperationType()) {
         case CHECKIN_OP:
             if (workingTree != null) {
-                node = workingTree.E();
+                node = workingTree.getEntryAttributesNode();
             }
             if (node == null && cache != null) {
-                node = cache.getNode(walk.m());
+                node = cache.getEntryAttributesNode(walk.getObjectReader());
             }
             if (node == null && tree != null) {
-                node = tree.getNode(walk.m());
+                node = tree.getEntryAttributesNode(walk.getObjectReader());
             }
             break;
         case CHECKOUT_OP:
             if (tree != null) {
-                node = tree.getNode(walk.m());
+                node = tree.getEntryAttributesNode(walk.getObjectReader());
             }
             if (node == null && cache != null) {
-                node = cache.getNode(walk.m());
+                node = cache.getEntryAttributesNode(walk.getObjectReader());
             }
             if (node == null && workingTree != null) {
-                node = workingTree.E();
+                node = workingTree.getEntryAttributesNode();
             }
             break;
         default:
@@ -113,16 +121,16 @@ public class TreeAttributeResolver {
         return node;
     }
 
-    public void applyRules(@Nullable AttributeNode node, String p,
-            boolean isDir, AttributeSet r) {
+    public void applyRules(@Nullable AttributesNode node, String p,
+            boolean isDir, Attributes r) {
         if (node == null) {
             return;
         }
-        List<AttributeRule> rs = node.getRules();
-        ListIterator<AttributeRule> iter = rs.listIterator(rs.size());
+        List<AttributesRule> rs = node.getRules();
+        ListIterator<AttributesRule> iter = rs.listIterator(rs.size());
         while (iter.hasPrevious()) {
-            AttributeRule rule = iter.previous();
-            if (rule.matches(p, isDir)) {
+            AttributesRule rule = iter.previous();
+            if (rule.isMatch(p, isDir)) {
                 ListIterator<Attribute> attrIter = rule.getAttributes()
                         .listIterator(rule.getAttributes().size());
                 while (attrIter.hasPrevious()) {
@@ -132,21 +140,21 @@ public class TreeAttributeResolver {
         }
     }
 
-    private void matchGlobalNode(String p, boolean isDir, AttributeSet set) {
+    private void matchGlobalNode(String p, boolean isDir, Attributes set) {
         applyRules(globalNode, p, isDir, set);
     }
 
-    private void matchInfoNode(String p, boolean isDir, AttributeSet set) {
+    private void matchInfoNode(String p, boolean isDir, Attributes set) {
         applyRules(infoNode, p, isDir, set);
     }
 
     private void matchAncestors(String p, final int next, boolean isDir,
-            @Nullable WorkingTreeIterator wi, @Nullable CacheTreeIterator ci,
-            @Nullable ObjectTreeIterator oi, AttributeSet r) throws IOException {
+            @Nullable WorkingTreeIterator wi, @Nullable DirCacheIterator ci,
+            @Nullable CanonicalTreeParser oi, Attributes r) throws IOException {
         if (wi == null && ci == null && oi == null) {
             return;
         }
-        AttributeNode node = findNode(walk, wi, ci, oi);
+        AttributesNode node = findNode(walk, wi, ci, oi);
         if (node != null) {
             applyRules(node, p.substring(next + 1), isDir, r);
         }
@@ -155,16 +163,16 @@ public class TreeAttributeResolver {
                 getParent(oi), r);
     }
 
-    public AttributeSet resolve() throws IOException {
-        String p = walk.t();
-        boolean isDir = walk.b() == FileMode.TREE;
-        AttributeSet r = new AttributeSet();
-        matchGlobalNode(p, isDir, r);
+    public Attributes resolve() throws IOException {
+        String p = walk.getPathString();
+        boolean isDir = walk.getFileMode() == FileMode.TREE;
+        Attributes r = new Attributes();
+        matchInfoNode(p, isDir, r);
         matchAncestors(p, p.lastIndexOf('/'), isDir,
                 walk.getTree(WorkingTreeIterator.class),
-                walk.getTree(CacheTreeIterator.class),
-                walk.getTree(ObjectTreeIterator.class), r);
-        matchInfoNode(p, isDir, r);
+                walk.getTree(DirCacheIterator.class),
+                walk.getTree(CanonicalTreeParser.class), r);
+        matchGlobalNode(p, isDir, r);
         // remove all UNSPECIFIED values
         for (Attribute e : r.getAll()) {
             if (e.getState() == Attribute.State.UNSPECIFIED) {
@@ -174,12 +182,12 @@ public class TreeAttributeResolver {
         return r;
     }
 
-    public void applyAttribute(Attribute rule, AttributeSet set) {
-        if (set.contains(rule.getKey())) {
+    public void applyAttribute(Attribute rule, Attributes set) {
+        if (set.containsKey(rule.getKey())) {
             // already applied
             return;
         }
-        set.add(rule);
+        set.put(rule);
         // attributes registered under this key are expanded according to the rule's state
         List<Attribute> children = attributesByPath.get(rule.getKey());
         if (children == null) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Destination a pack is written to. */
+public interface PackContext {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Sizes of a stored pack. */
+public interface PackWriter {
+    long readPackedSize();
+
+    long readLength();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives progress while a pack is written. */
+public interface ProgressSink {
+}
