@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.upstream.Allocation;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.base.Preconditions;
+
 import java.util.Arrays;
 
 public final class ByteBufferPool implements BufferAllocator {

@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * An adapter which allows a {@link DataSource3} to be read as an {@link InputStream}.
+ * An adapter which allows a {@link DataSource} to be read as an {@link InputStream}.
  */
 public final class DataSourceInputStream extends InputStream {
 
   private final DataSpec dataSpec;
-  private final DataSource3 dataSource;
+  private final DataSource dataSource;
   private final byte[] singleByteBuffer;
 
   private long bytesRead;
@@ -19,10 +21,10 @@ public final class DataSourceInputStream extends InputStream {
   private boolean closed = false;
 
   /**
-   * @param dataSource The wrapped {@link DataSource3}.
+   * @param dataSource The wrapped {@link DataSource}.
    * @param dataSpec Defines the data to be read.
    */
-  public DataSourceInputStream(DataSource3 dataSource, DataSpec dataSpec) {
+  public DataSourceInputStream(DataSource dataSource, DataSpec dataSpec) {
     this.dataSource = dataSource;
     this.dataSpec = dataSpec;
     singleByteBuffer = new byte[1];

@@ -4,6 +4,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.google.common.base.Ascii;
+import com.google.common.base.Preconditions;
+
 public final class DialogueFormat {
 
   public final int startTimeIndex;
@@ -38,7 +41,7 @@ public final class DialogueFormat {
     int endTimeIndex = -1;
     int textIndex = -1;
     for (int i = 0; i < keys.length; i++) {
-      String key = TextUtil.normalize(keys[i].trim());
+      String key = Ascii.toLowerCase(keys[i].trim());
       switch (key.hashCode()) {
         case 109757538: {
           if (key.equals(StringDecoder.decode(""))) {

@@ -33,9 +33,9 @@ public final class NtpClient {
   }
 
   /**
-   * A {@link Loader.huojian} for NTP load and cache tasks.
+   * A {@link Loader.Callback} for NTP load and cache tasks.
    */
-  public static final class LoaderCallback implements Loader.huojian<Loader.laoying> {
+  public static final class LoaderCallback implements Loader.Callback<Loader.Loadable> {
 
     /** Optional callback. Can be null. */
     @Nullable
@@ -47,7 +47,7 @@ public final class NtpClient {
     }
 
     @Override
-    public void gongniu(Loader.laoying loadable, long elapsedRealtimeMs, long loadDurationMs) {
+    public void onLoadCompleted(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
       if (callback != null) {
         if (NtpClient.isSynced()) {
           callback.onSuccess();
@@ -58,12 +58,12 @@ public final class NtpClient {
     }
 
     @Override
-    public void xiaoniu(
-        Loader.laoying loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {}
+    public void onLoadCanceled(
+        Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {}
 
     @Override
-    public Loader.leiting kaierteren(
-        Loader.laoying loadable,
+    public Loader.LoadErrorAction onLoadError(
+        Loader.Loadable loadable,
         long elapsedRealtimeMs,
         long loadDurationMs,
         IOException error,
@@ -71,18 +71,18 @@ public final class NtpClient {
       if (callback != null) {
         callback.onFail(error);
       }
-      return Loader.qishi;
+      return Loader.DONT_RETRY;
     }
   }
 
-  public static final class LoadTask implements Loader.laoying {
+  public static final class LoadTask implements Loader.Loadable {
     private LoadTask() {}
 
     @Override
-    public void leiting() {}
+    public void cancelLoad() {}
 
     @Override
-    public void huren() throws IOException {
+    public void load() throws IOException {
       synchronized (getLoadLock()) {
         synchronized (getValueLock()) {
           if (isSyncedUnlocked()) {
@@ -261,7 +261,7 @@ public final class NtpClient {
       return;
     }
     Loader loadingLoader = loader == null ? new Loader(StringDecoder.decode("")) : loader;
-    loadingLoader.menglong(new LoadTask(), new LoaderCallback(callback), 1);
+    loadingLoader.startLoading(new LoadTask(), new LoaderCallback(callback), 1);
   }
 
   private static long readUnsignedInt(byte[] buffer, int offset) {

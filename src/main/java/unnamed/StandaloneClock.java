@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.MediaClock;
 
 /**
  * 独立时钟类，用于提供播放位置的时钟服务。
@@ -46,13 +49,13 @@ public final class StandaloneClock implements MediaClock {
         long positionUs = this.positionUs;
         if (started) {
             // 计算从上次更新到当前的时间差。
-            long elapsedRealtimeMs = clock.juejin() - lastUpdateTimeMs;
+            long elapsedRealtimeMs = clock.elapsedRealtime() - lastUpdateTimeMs;
             if (playbackParameters.speed == 1.0f) {
                 // 如果播放速度为1.0，直接将时间差转换为微秒。
                 positionUs += C.msToUs(elapsedRealtimeMs);
             } else {
                 // 否则，根据播放速度调整播放位置。
-                positionUs += playbackParameters.huren(elapsedRealtimeMs);
+                positionUs += playbackParameters.getMediaTimeUsForPlayoutTimeMs(elapsedRealtimeMs);
             }
         }
         return positionUs;
@@ -64,7 +67,7 @@ public final class StandaloneClock implements MediaClock {
      */
     public void start() {
         if (!started) {
-            lastUpdateTimeMs = clock.juejin();
+            lastUpdateTimeMs = clock.elapsedRealtime();
             started = true;
         }
     }
@@ -78,7 +81,7 @@ public final class StandaloneClock implements MediaClock {
     public void resetPosition(long positionUs) {
         this.positionUs = positionUs;
         if (started) {
-            lastUpdateTimeMs = clock.juejin();
+            lastUpdateTimeMs = clock.elapsedRealtime();
         }
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+
 import java.util.Arrays;
 
 /** Contains an array of track selections. */

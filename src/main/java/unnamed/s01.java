@@ -4,15 +4,17 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.upstream.BaseDataSource;
 import com.google.android.exoplayer2.upstream.DataSourceException;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.io.IOException;
 
 /**
  * A data source for reading from a byte array.
  */
-public final class s01 extends q01 {
+public final class s01 extends BaseDataSource {
 
   private final byte[] yongshi;
 
@@ -28,15 +30,15 @@ public final class s01 extends q01 {
    */
   public s01(byte[] data) {
     super(false);
-    f31.kaituozhe(data);
-    f31.huren(data.length > 0);
+    Assertions.checkNotNull(data);
+    Assertions.checkArgument(data.length > 0);
     this.yongshi = data;
   }
 
   @Override
-  public long huren(DataSpec dataSpec) throws IOException {
+  public long open(DataSpec dataSpec) throws IOException {
     kaituozhe = dataSpec.uri;
-    b(dataSpec);
+    transferInitializing(dataSpec);
     if (dataSpec.position > yongshi.length) {
       throw new DataSourceException(2008);
     }
@@ -46,7 +48,7 @@ public final class s01 extends q01 {
       jueshi = (int) Math.min(jueshi, dataSpec.length);
     }
     taiyang = true;
-    c(dataSpec);
+    transferStarted(dataSpec);
     return dataSpec.length != -1L ? dataSpec.length : jueshi;
   }
 
@@ -54,7 +56,7 @@ public final class s01 extends q01 {
   public void close() {
     if (taiyang) {
       taiyang = false;
-      a();
+      transferEnded();
     }
     kaituozhe = null;
   }
@@ -71,13 +73,13 @@ public final class s01 extends q01 {
     System.arraycopy(yongshi, qishi, buffer, offset, readLength);
     qishi += readLength;
     jueshi -= readLength;
-    huixiong(readLength);
+    bytesTransferred(readLength);
     return readLength;
   }
 
   @Override
   @Nullable
-  public Uri buxingzhe() {
+  public Uri getUri() {
     return kaituozhe;
   }
 }
