@@ -4,6 +4,7 @@ import com.bytedance.bdtracker.p;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AdReportPayload extends p {
@@ -31,7 +32,7 @@ public final class AdReportPayload extends p {
 
     @NotNull
     @Override
-    public JSONObject a() {
+    public JSONObject a() throws JSONException {
         JSONObject json = new JSONObject();
         String value = this.appId;
         json.put(StringDecoder.decode(""), value);

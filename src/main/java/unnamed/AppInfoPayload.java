@@ -4,6 +4,7 @@ import com.bytedance.bdtracker.p;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AppInfoPayload extends p {
@@ -44,7 +45,7 @@ public final class AppInfoPayload extends p {
 
     @Override
     @NotNull
-    public JSONObject a() {
+    public JSONObject a() throws JSONException {
         JSONObject json = new JSONObject();
         json.put(StringDecoder.decode(""), firstValue);
         json.put(StringDecoder.decode(""),secondValue);

@@ -76,10 +76,10 @@ public class ClickIdStorage {
             return;
         }
         prefs.edit()
-                .putString(StringDecoder.decode(""), clickIds.idOne)
-                .putString(StringDecoder.decode(""), clickIds.idTwo())
-                .putString(StringDecoder.decode(""), clickIds.idThree)
-                .putString(StringDecoder.decode(""), clickIds.idFour)
+                .putString(StringDecoder.decode(""), clickIds.clickId)
+                .putString(StringDecoder.decode(""), clickIds.bdClickId())
+                .putString(StringDecoder.decode(""), clickIds.msClickId)
+                .putString(StringDecoder.decode(""), clickIds.wzClickId)
                 .apply();
     }
 }

@@ -56,54 +56,54 @@ public class DeviceInfoCollector {
             JSONObject payload = new JSONObject();
 
             try {
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(sanitize(android.os.Build.MANUFACTURER)));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(sanitize(android.os.Build.BRAND)));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(sanitize(android.os.Build.MODEL)));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(getSerial()));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(SystemInfo.readIdentifier(false)));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(SystemInfo.readIdentifier(true)));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(SystemInfo.readAttribute(false)));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(SystemInfo.readAttribute(true)));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(sanitize(android.os.Build.MANUFACTURER)));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(sanitize(android.os.Build.BRAND)));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(sanitize(android.os.Build.MODEL)));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(getSerial()));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(SystemInfo.readIdentifier(false)));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(SystemInfo.readIdentifier(true)));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(SystemInfo.readAttribute(false)));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(SystemInfo.readAttribute(true)));
                 long bootTime = 0L;
                 try {
                     bootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime();
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(Long.toString(bootTime)));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(PayloadEncoder.resolve(new String(android.util.Base64.decode(StringDecoder.huren(""), android.util.Base64.DEFAULT)))));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(PayloadEncoder.resolve(new String(android.util.Base64.decode(StringDecoder.huren(""), android.util.Base64.DEFAULT)))));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(SystemInfo.readProperty(false)));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(SystemInfo.readProperty(true)));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(SystemInfo.readSetting(false)));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(SystemInfo.readSetting(true)));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(Orange.getInstance().gRdi()));
-                String eGidLocal = StringDecoder.huren("");
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(Long.toString(bootTime)));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(PayloadEncoder.resolve(new String(android.util.Base64.decode(StringDecoder.decode(""), android.util.Base64.DEFAULT)))));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(PayloadEncoder.resolve(new String(android.util.Base64.decode(StringDecoder.decode(""), android.util.Base64.DEFAULT)))));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(SystemInfo.readProperty(false)));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(SystemInfo.readProperty(true)));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(SystemInfo.readSetting(false)));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(SystemInfo.readSetting(true)));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(Orange.getInstance().gRdi()));
+                String eGidLocal = StringDecoder.decode("");
                 try {
                     eGidLocal = KWEGIDDFP.instance().getEGidLocal(context, getInstance().getDeviceGid(), false);
                     if(TextUtils.isEmpty(eGidLocal)){
-                        eGidLocal = StringDecoder.huren("");
+                        eGidLocal = StringDecoder.decode("");
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();
-                    eGidLocal = StringDecoder.huren("");
+                    eGidLocal = StringDecoder.decode("");
                 }
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(eGidLocal));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(IdProvider.getId(context)));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(eGidLocal));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(IdProvider.getId(context)));
 
                 String packageName;
                 try {
-                    packageName = context.getPackageName().replace(StringDecoder.huren(""), "").replace(StringDecoder.huren(""), "");
+                    packageName = context.getPackageName().replace(StringDecoder.decode(""), "").replace(StringDecoder.decode(""), "");
                 } catch (Throwable th) {
                     th.printStackTrace();
-                    packageName = StringDecoder.huren("");
+                    packageName = StringDecoder.decode("");
                 }
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(packageName));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(packageName));
 
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(Orange.getInstance().gProps()));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(Orange.getInstance().gProps()));
 
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(StringDecoder.huren("")));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(StringDecoder.huren("")));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(StringDecoder.decode("")));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(StringDecoder.decode("")));
 
 
                 long totalStorage = 0L;
@@ -115,17 +115,17 @@ public class DeviceInfoCollector {
                     totalStorage = blockSize * storageStats.getBlockCount();
                 } catch (Throwable th) {
                 }
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(Long.toString(totalStorage)));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(Long.toString(totalStorage)));
 
                 long memoryTotal = 0L;
-                String memoryKey = StringDecoder.huren("");
-                String file = StringDecoder.huren("");
+                String memoryKey = StringDecoder.decode("");
+                String file = StringDecoder.decode("");
                 BufferedReader reader = null;
                 try {
                     FileReader fileReader = new FileReader(file);
                     reader = new BufferedReader(fileReader, 8192);
                     String firstLine = reader.readLine();
-                    memoryTotal = Long.parseLong(firstLine.split(StringDecoder.huren(""))[1]) * 1024L;
+                    memoryTotal = Long.parseLong(firstLine.split(StringDecoder.decode(""))[1]) * 1024L;
                 } catch (Throwable th) {
                     th.printStackTrace();
                 } finally {
@@ -140,23 +140,23 @@ public class DeviceInfoCollector {
 
                 String osVersion;
                 try {
-                    osVersion = Build.VERSION.RELEASE.replace(StringDecoder.huren(""), "").replace(StringDecoder.huren(""), "");
+                    osVersion = Build.VERSION.RELEASE.replace(StringDecoder.decode(""), "").replace(StringDecoder.decode(""), "");
                 } catch (Throwable th) {
-                    osVersion = StringDecoder.huren("");
+                    osVersion = StringDecoder.decode("");
                 }
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(osVersion));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(Orange.getInstance().gKpsd()));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(StringDecoder.huren("")));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(osVersion));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(Orange.getInstance().gKpsd()));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(StringDecoder.decode("")));
 
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(Orange.getInstance().sted(null, false)));
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(Orange.getInstance().gManu(context, IdProvider.getOptions())));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(Orange.getInstance().sted(null, false)));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(Orange.getInstance().gManu(context, IdProvider.getOptions())));
 
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(SystemInfo.readAsyncValue(true)));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(SystemInfo.readAsyncValue(true)));
                 String systemProp = SystemInfo.readAsyncValue(false);
                 // The value may not be ready yet: wait briefly and read it again
                 if(allowRetry){
-                    if(!systemProp.equals(StringDecoder.huren(""))){
-                        if(systemProp.startsWith(StringDecoder.huren(""))){
+                    if(!systemProp.equals(StringDecoder.decode(""))){
+                        if(systemProp.startsWith(StringDecoder.decode(""))){
                             if (Build.VERSION.SDK_INT >= 29) {
                                 CountDownLatch latch = new CountDownLatch(1);
                                 try {
@@ -170,20 +170,20 @@ public class DeviceInfoCollector {
                     }
                 }
 
-                payload.put(StringDecoder.huren(""), PayloadEncoder.encode(systemProp));
+                payload.put(StringDecoder.decode(""), PayloadEncoder.encode(systemProp));
 
                 // Checksum over the numbered entries collected so far
                 try {
                     CRC32 crc32 = new CRC32();
                     for (int i = 1; i <= 120; i++) {
-                        String key = new StringBuilder(StringDecoder.huren("")).append(i).toString();
+                        String key = new StringBuilder(StringDecoder.decode("")).append(i).toString();
                         if (payload.has(key)) {
                             crc32.update(payload.optString(key).getBytes());
                         }
                     }
                     String crcValue = String.valueOf(crc32.getValue());
-                    String checksum = new StringBuilder().append(StringDecoder.huren("")).append(StringDecoder.huren("")).append(crcValue).toString();
-                    payload.put(StringDecoder.huren(""), PayloadEncoder.encode(checksum));
+                    String checksum = new StringBuilder().append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(crcValue).toString();
+                    payload.put(StringDecoder.decode(""), PayloadEncoder.encode(checksum));
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
@@ -191,13 +191,13 @@ public class DeviceInfoCollector {
                 String payloadJson = payload.toString();
                 int bytes = payloadJson.getBytes().length;
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                new StringBuilder(StringDecoder.huren("")).append(payloadJson).append(" ").append(bytes).append(" ").append(elapsed);
+                new StringBuilder(StringDecoder.decode("")).append(payloadJson).append(" ").append(bytes).append(" ").append(elapsed);
                 byte[] magicWrapper = Orange.getInstance().getMagicWrapper(context, payload.toString().getBytes(), 0);
-                new StringBuilder(StringDecoder.huren("")).append(magicWrapper.length);
-                cachedResult = URLEncoder.encode(android.util.Base64.encodeToString(magicWrapper, android.util.Base64.DEFAULT), StringDecoder.huren(""));
+                new StringBuilder(StringDecoder.decode("")).append(magicWrapper.length);
+                cachedResult = URLEncoder.encode(android.util.Base64.encodeToString(magicWrapper, android.util.Base64.DEFAULT), StringDecoder.decode(""));
             } catch (Throwable e) {
                 e.printStackTrace();
-                cachedResult = StringDecoder.huren("");
+                cachedResult = StringDecoder.decode("");
                 callback.onFailed(-1, PayloadEncoder.describe(e));
             }
         } finally {
@@ -205,7 +205,7 @@ public class DeviceInfoCollector {
         }
 
         if (TextUtils.isEmpty(cachedResult)) {
-            cachedResult = StringDecoder.huren("");
+            cachedResult = StringDecoder.decode("");
         }
         return cachedResult;
     }
@@ -213,7 +213,7 @@ public class DeviceInfoCollector {
     public static String getSerial() {
         try {
             if (!serialEnabled) {
-                return StringDecoder.huren("");
+                return StringDecoder.decode("");
             }
             if(serialMode == 0){
                 boolean link = false;
@@ -222,13 +222,13 @@ public class DeviceInfoCollector {
                 } else if(android.os.Build.VERSION.SDK_INT >= 29){
                     String model = android.os.Build.MODEL;
                     if(!TextUtils.isEmpty(model)){
-                        if(model.toLowerCase().contains(StringDecoder.huren(""))){
-                            if(model.toLowerCase().contains(StringDecoder.huren(""))){
+                        if(model.toLowerCase().contains(StringDecoder.decode(""))){
+                            if(model.toLowerCase().contains(StringDecoder.decode(""))){
                                 link = true;
                             }
                         }
                     }
-                    if(android.os.Build.BRAND.equalsIgnoreCase(StringDecoder.huren(""))){
+                    if(android.os.Build.BRAND.equalsIgnoreCase(StringDecoder.decode(""))){
                         link = true;
                     }
                 }
@@ -236,7 +236,7 @@ public class DeviceInfoCollector {
                 if(!link){
                     String gSer = Orange.getInstance().gSer();
                     if(!TextUtils.isEmpty(gSer)){
-                        if(!gSer.startsWith(StringDecoder.huren(""))){
+                        if(!gSer.startsWith(StringDecoder.decode(""))){
                             return gSer;
                         }
                     }
@@ -244,20 +244,20 @@ public class DeviceInfoCollector {
             }
             String str = "";
             if (TextUtils.isEmpty(str)) {
-                return StringDecoder.huren("");
+                return StringDecoder.decode("");
             }
             return str;
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        return StringDecoder.huren("");
+        return StringDecoder.decode("");
     }
 
     private static String sanitize(String str){
         if (TextUtils.isEmpty(str)) {
-            return StringDecoder.huren("");
+            return StringDecoder.decode("");
         }
-        return str.replace(StringDecoder.huren(""), "").replace(StringDecoder.huren(""), "");
+        return str.replace(StringDecoder.decode(""), "").replace(StringDecoder.decode(""), "");
     }
 
     public static void applyConfig(JSONObject json) {
@@ -265,10 +265,10 @@ public class DeviceInfoCollector {
             Iterator<String> keys = json.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                if (StringDecoder.huren("").equals(key) && json.optInt(key, 1) == 0) {
+                if (StringDecoder.decode("").equals(key) && json.optInt(key, 1) == 0) {
                     serialEnabled = false;
                 }
-                if (StringDecoder.huren("").equals(key)) {
+                if (StringDecoder.decode("").equals(key)) {
                     serialMode = json.optInt(key, 0);
                 }
             }
@@ -281,6 +281,10 @@ public class DeviceInfoCollector {
         return InstanceHolder.INSTANCE;
     }
 
+    private static class InstanceHolder {
+        static final DeviceInfoCollector INSTANCE = new DeviceInfoCollector();
+    }
+
     public String getDeviceGid() {
         try {
             if (!TextUtils.isEmpty(deviceGid)) {
@@ -289,7 +293,7 @@ public class DeviceInfoCollector {
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        return StringDecoder.huren("");
+        return StringDecoder.decode("");
     }
 
     public void setDeviceGid(String deviceGid) {
