@@ -90,8 +90,8 @@ public class NtpResponder implements AutoCloseable {
                 System.arraycopy(request, 40, reply, 24, 8); // originate = the client's transmit
                 writeTimestamp(reply, 32, receivedMs); // receive
                 writeTimestamp(reply, 40, System.currentTimeMillis() + offsetMs); // transmit
+                answered++; // counted before sending, so a client that has its reply sees the count
                 socket.send(new DatagramPacket(reply, reply.length, packet.getSocketAddress()));
-                answered++;
             }
         } catch (SocketTimeoutException | SocketException e) {
             // time is up, or closed
