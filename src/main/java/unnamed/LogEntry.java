@@ -362,4 +362,20 @@ public class LogEntry {
     public void setSource(String source) {
         this.source = source;
     }
+
+    /** Builds a {@link LogEntry} field by field. */
+    public static class Builder {
+        private final LogEntry entry = new LogEntry();
+
+        public Builder level(int level) { entry.setLevel(level); return this; }
+        public Builder timestamp(long timestamp) { entry.setTimestamp(timestamp); return this; }
+        public Builder tag(String tag) { entry.setTag(tag); return this; }
+        public Builder message(String message) { entry.setMessage(message); return this; }
+        public Builder source(String source) { entry.setSource(source); return this; }
+        public Builder throwable(Throwable throwable) { entry.setThrowable(throwable); return this; }
+        public Builder errorCode(int errorCode) { entry.setErrorCode(errorCode); return this; }
+        public Builder tags(List<String> tags) { entry.setTags(tags); return this; }
+
+        public LogEntry build() { return entry; }
+    }
 }

@@ -133,10 +133,10 @@ public class ViewUtils {
 
     public static ViewPathInfo buildViewPath(View view, boolean skipIgnored) {
         Activity activity = getActivityFromContext(view.getContext());
-        if (activity == null && ViewPathHelper.isInActivityWindow(view.getContext(), ViewPathHelper.getWindowHash(view))) {
+        if (activity == null && ViewInfoHelper.isOnDisplay(view.getContext(), ViewInfoHelper.getDisplayId(view))) {
             return null;
         }
-        if (skipIgnored && ViewPathHelper.isIgnored(view)) {
+        if (skipIgnored && ViewInfoHelper.isIgnored(view)) {
             return null;
         }
 
@@ -181,8 +181,8 @@ public class ViewUtils {
         // 标记路径中是否有View带有额外的路径片段标签
         boolean hasSegmentTag;
         if (!ReflectiveViewChecker.matchesViewClass(rootView) && !(rootView.getParent() instanceof View)) {
-            path = path + StringDecoder.decode("") + ViewPathHelper.getSimpleClassName(rootView.getClass());
-            String segment = ViewPathHelper.getExtraSegment(rootView, false);
+            path = path + StringDecoder.decode("") + ViewInfoHelper.getClassName(rootView.getClass());
+            String segment = ViewInfoHelper.getResourceName(rootView, false);
             if (segment != null) {
                 hasSegmentTag = rootView.getTag(84159242) != null;
                 path = path + StringDecoder.decode("") + segment;
@@ -207,7 +207,7 @@ public class ViewUtils {
                     positionPath = StringDecoder.decode("") + nameTag;
                     path = path + StringDecoder.decode("") + nameTag;
                 } else {
-                    String className = ViewPathHelper.getSimpleClassName(child.getClass());
+                    String className = ViewInfoHelper.getClassName(child.getClass());
                     int position = group.indexOfChild(child);
                     if ((ScrollableViews.hasViewPager && group instanceof ViewPager) || ScrollableViews.isReflectivePager(group)) {
                         String methodName = StringDecoder.decode("");
@@ -305,7 +305,7 @@ public class ViewUtils {
                             List<?> contents = (List<?>) contentTag;
                             if (contents.size() > 0) {
                                 position %= contents.size();
-                                contentValue = ViewPathHelper.normalizeContent((String) contents.get(position));
+                                contentValue = ViewInfoHelper.truncate((String) contents.get(position));
                             }
                         }
                         if (positions == null) {
@@ -327,7 +327,7 @@ public class ViewUtils {
                         path = path + StringDecoder.decode("") + className + StringDecoder.decode("");
                     }
 
-                    String segment = ViewPathHelper.getExtraSegment(child, hasSegmentTag);
+                    String segment = ViewInfoHelper.getResourceName(child, hasSegmentTag);
                     if (segment != null) {
                         if (child.getTag(84159242) != null) {
                             hasSegmentTag = true;
@@ -347,10 +347,10 @@ public class ViewUtils {
         }
 
         // 查找View所在的页面
-        int windowHash = ViewPathHelper.getWindowHash(view);
+        int windowHash = ViewInfoHelper.getDisplayId(view);
         String pageName;
         String pageTitle;
-        if (ViewPathHelper.isInActivityWindow(view.getContext(), windowHash)) {
+        if (ViewInfoHelper.isOnDisplay(view.getContext(), windowHash)) {
             Map<Integer, PageTracker.FragmentRecord> fragments = PageTracker.fragments;
             Object fragment = null;
             if (!fragments.isEmpty()) {
@@ -414,7 +414,7 @@ public class ViewUtils {
         String viewType = getViewType(view);
         int centerX = width / 2;
         int centerY = height / 2;
-        ArrayList<String> contents = ViewPathHelper.buildContents(view, contentValue);
+        ArrayList<String> contents = ViewInfoHelper.extractText(view, contentValue);
         return new ViewPathInfo(pageName, pageTitle, path, viewId, viewType, width, height, centerX, centerY,
                 contents, positions);
     }
@@ -782,6 +782,20 @@ public class ViewUtils {
     /** 字符串转换 **/
     public static String toStringOrEmpty(Object object) {
         return object != null ? object.toString() : "";
+    }
+
+    public static boolean objectsEqual(Object a, Object b) {
+        return java.util.Objects.equals(a, b);
+    }
+
+    /** A value to put in JSON: null becomes "". */
+    public static Object sanitizeValue(Object value) {
+        return value != null ? value : "";
+    }
+
+    /** A URL to store: null becomes "". */
+    public static String normalizeUrl(String url) {
+        return url != null ? url : "";
     }
 
     /**

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The context ViewUtils.onEvent is called with. */
+public class LogContext {
+}

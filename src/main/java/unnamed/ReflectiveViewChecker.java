@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+/** The window and popup decor view classes, looked up once by name, and whether a view is one of them. */
+public class ReflectiveViewChecker {
+    public static Class<?> windowDecorClass;
+    public static Class<?> popupDecorClass;
+    private static boolean initialized;
+
+    public static synchronized void init() {
+        if (!initialized) {
+            windowDecorClass = ViewUtils.findFirstClass(StringDecoder.decode(""), StringDecoder.decode(""));
+            popupDecorClass = ViewUtils.forNameOrNull(StringDecoder.decode(""));
+            initialized = true;
+        }
+    }
+
+    public static boolean matchesViewClass(View view) {
+        init();
+        Class<?> type = view.getClass();
+        return type == windowDecorClass || type == popupDecorClass;
+    }
+}
