@@ -113,7 +113,7 @@ public class CacheRecord extends BaseRecord {
         values.put(StringDecoder.decode(""), this.category);
         values.put(StringDecoder.decode(""), this.enabled ? 1 : 0);
         values.put(StringDecoder.decode(""), this.hidden ? 1 : 0);
-        values.put(StringDecoder.decode(""), this.sessionId > 0 ? this.sessionId : defaultTimestamp);
+        values.put(StringDecoder.decode(""), this.sessionId > 0 ? this.sessionId : this.timestamp);
     }
 
     public boolean isUnset() {
@@ -123,21 +123,21 @@ public class CacheRecord extends BaseRecord {
     @Override
     public JSONObject toJson() throws JSONException {
         JSONObject jo = new JSONObject();
-        long timestamp = this.sessionId > 0 ? this.sessionId : defaultTimestamp;
+        long timestamp = this.sessionId > 0 ? this.sessionId : this.timestamp;
         jo.put(StringDecoder.decode(""), timestamp);
         String timeString = formatTime(timestamp);
         jo.put(StringDecoder.decode(""), timeString);
-        jo.put(StringDecoder.decode(""), this.recordId);
-        jo.put(StringDecoder.decode(""), this.guid);
-        if (this.parentId > 0) {
-            jo.put(StringDecoder.decode(""), this.parentId);
+        jo.put(StringDecoder.decode(""), this.eventIndex);
+        jo.put(StringDecoder.decode(""), super.sessionId);
+        if (this.userId > 0) {
+            jo.put(StringDecoder.decode(""), this.userId);
         }
-        jo.put(StringDecoder.decode(""), TextUtils.isEmpty(this.description) ? JSONObject.NULL : this.description);
-        if (!TextUtils.isEmpty(this.note)) {
-            jo.put(StringDecoder.decode(""), this.note);
+        jo.put(StringDecoder.decode(""), TextUtils.isEmpty(this.userUniqueId) ? JSONObject.NULL : this.userUniqueId);
+        if (!TextUtils.isEmpty(this.ssid)) {
+            jo.put(StringDecoder.decode(""), this.ssid);
         }
-        if (!TextUtils.isEmpty(this.extra)) {
-            jo.put(StringDecoder.decode(""), this.extra);
+        if (!TextUtils.isEmpty(this.abSdkVersion)) {
+            jo.put(StringDecoder.decode(""), this.abSdkVersion);
         }
         jo.put(StringDecoder.decode(""), StringDecoder.decode(""));
         jo.put(StringDecoder.decode(""), 1);
@@ -150,7 +150,7 @@ public class CacheRecord extends BaseRecord {
         jo2.put(StringDecoder.decode(""), this.imagePath);
         jo2.put(StringDecoder.decode(""), this.author);
         jo2.put(StringDecoder.decode(""), this.category);
-        mergeInto(jo, jo2);
+        ViewUtils.mergeJsonInto(jo, jo2);
         return jo;
     }
 

@@ -6,14 +6,15 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.bytedance.bdtracker.v2;
 
-public final class ErrorInfo implements ErrorInfo2 {
+public final class ErrorInfo implements EventPayload {
    public final Throwable throwable;
 
    @Override
@@ -24,7 +25,7 @@ public final class ErrorInfo implements ErrorInfo2 {
 
    @Override
    @NotNull
-   public String getType() {
+   public String getCategory() {
       return StringDecoder.decode("");
    }
 
@@ -34,7 +35,7 @@ public final class ErrorInfo implements ErrorInfo2 {
    }
 
    @Override
-   public int getPriority() {
+   public int getType() {
       return 7;
    }
 
@@ -52,8 +53,8 @@ public final class ErrorInfo implements ErrorInfo2 {
 
    @Override
    @NotNull
-   public List<String> getSuggestions() {
-      return TextUtils.isEmpty(this.throwable.getMessage()) ? ViewUtils.getKnownClassNames() : CollectionsKt__CollectionsKt.listOf(new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")});
+   public List<String> getKeys() {
+      return TextUtils.isEmpty(this.throwable.getMessage()) ? ViewUtils.getKnownClassNames() : CollectionsKt.listOf(new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")});
    }
 
    public ErrorInfo(@NotNull Throwable throwable) {
@@ -62,7 +63,7 @@ public final class ErrorInfo implements ErrorInfo2 {
    }
 
    @Override
-   public void fillDetails(@NotNull JSONObject jsonObject) {
+   public void fillJson(@NotNull JSONObject jsonObject) throws JSONException {
       StringDecoder.decode("");
       StringWriter stringWriter = new StringWriter();
       PrintWriter printWriter = new PrintWriter(stringWriter);

@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,6 +29,41 @@ public class EventRecord extends BaseRecord {
         } catch (Throwable e) {
             LoggerFactory.getLogger().log(Log.INFO, Collections.singletonList(StringDecoder.decode("")), StringDecoder.decode(""), e, new Object[0]);
         }
+    }
+
+    public String name;
+
+    /** The event's parameters as JSON text. */
+    public String payload;
+
+    public EventRecord() {
+    }
+
+    public EventRecord(String name, String payload) {
+        this.name = name;
+        this.payload = payload;
+    }
+
+    @Override
+    public List<String> getColumnNames() {
+        List<String> columns = super.getColumnNames();
+        columns.addAll(Arrays.asList("name", "TEXT", "payload", "TEXT"));
+        return columns;
+    }
+
+    @Override
+    public int readFromCursor(@NonNull Cursor cursor) {
+        super.readFromCursor(cursor);
+        name = cursor.getString(14);
+        payload = cursor.getString(15);
+        return 16;
+    }
+
+    @Override
+    public void toContentValues(@NonNull ContentValues values) {
+        super.toContentValues(values);
+        values.put("name", name);
+        values.put("payload", payload);
     }
 
     @Override
@@ -47,14 +86,14 @@ public class EventRecord extends BaseRecord {
             data.put(StringDecoder.decode(""), abSdkVersion);
         }
 
-        data.put(StringDecoder.decode(""), StringDecoder.decode(""));
-        mergeJson(data, defaults);
+        data.put(StringDecoder.decode(""), name);
+        ViewUtils.mergeJsonInto(data, defaults);
 
-        if (networkType != com.bytedance.bdtracker.x4.a.b.a) {
-            data.put(StringDecoder.decode(""), networkType);
+        if (netState != com.bytedance.bdtracker.x4.a.b.a) {
+            data.put(StringDecoder.decode(""), netState);
         }
 
-        data.put(StringDecoder.decode(""), extraInfo);
+        data.put(StringDecoder.decode(""), payload);
 
         return data;
     }

@@ -19,64 +19,64 @@ public class EventUploadTask extends unnamed.RetryTask {
     public EventUploadTask(SdkContext sdkContext) {
         super(sdkContext);
         this.rateLimiter = new RateLimiter(StringDecoder.decode(""),
-                sdkContext.settings);
+                sdkContext.dataSource);
     }
 
     @Override
-    public String getName() {
+    public String getTaskName() {
         return StringDecoder.decode("");
     }
 
     @Override
-    public long[] getIntervalsMillis() {
+    public long[] getBackoffSchedule() {
         return intervalsMillis;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isAvailable() {
         return true;
     }
 
     @Override
     public long getDefaultDelay() {
-        DataSource2 configuration = context.settings;
-        return configuration.isValidInterval(configuration.uploadInterval) ? configuration.uploadInterval : configuration.preferences.getLong(StringDecoder.decode(""),
+        DataSource2 configuration = context.dataSource;
+        return configuration.isValidInterval(configuration.uploadInterval) ? configuration.uploadInterval : configuration.appPrefs.getLong(StringDecoder.decode(""),
                 60 * 1000L);
     }
 
     @Override
-    public boolean runTask() {
+    public boolean doAttempt() {
         boolean ret = true;
         SessionTracker sessionTracker = context.sessionTracker;
         if (sessionTracker != null) {
 
-            Bundle sessionBundle = sessionTracker.getSessionBundle(System.currentTimeMillis(), 50000L);
+            Bundle sessionBundle = sessionTracker.buildBundle(System.currentTimeMillis(), 50000L);
             if (sessionBundle != null) {
-                context.config.logger.info(4, StringDecoder.decode(""));
-                engine.sendEvent(StringDecoder.decode(""), sessionBundle, 1);
-                engine.flush();
+                context.appContext.logger.info(4, StringDecoder.decode(""));
+                app.reportEvent(StringDecoder.decode(""), sessionBundle, 1);
+                app.flush();
             }
         }
         DataStore u = this.context.dataStore;
         if (u.getState() == 0) {
             return false;
         }
-        boolean isForeground = context.sessionTracker.isForeground();
+        boolean isForeground = context.sessionTracker.isActive();
         String ts = com.bytedance.bdtracker.x4.huojian(u.appContext, isForeground);
         u.put(StringDecoder.decode(""), ts);
-        JSONObject header = StringUtils.copyJson(u.getHeader());
+        JSONObject header = u.getHeader() == null ? null : ViewUtils.copyJsonInto(u.getHeader(), new JSONObject());
         if (header == null) {
-            context.config.logger.warn(4, StringDecoder.decode(""));
+            context.appContext.logger.warn(4, StringDecoder.decode(""));
             return false;
         }
-        ResponseListener listener = engine.getResponseListener();
+        ResponseListener listener = app.getResponseListener();
         if (listener != null) {
             listener.onHeader(header);
         }
-        context.config.logger.info(4, StringDecoder.decode(""), header);
+        context.appContext.logger.info(4, StringDecoder.decode(""), header);
 
         EventDatabase eu = context.getEventDatabase();
-        String tableName = engine.appId;
+        String tableName = app.appId;
         // Window-based throttling: at most LIMITS[level][2] submissions per LIMITS[level][0] ms
         boolean canSubmit;
         if (rateLimiter.isActive()) {
@@ -124,33 +124,33 @@ public class EventUploadTask extends unnamed.RetryTask {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     UploadBatch b = new UploadBatch();
-                    b.readFrom(cursor);
+                    b.readFromCursor(cursor);
                     batches.add(b);
                 }
             }
         } catch (Throwable th) {
             tooBig = th instanceof SQLiteBlobTooBigException;
-            eu.context.config.logger.error(5, StringDecoder.decode(""), th);
+            eu.context.appContext.logger.error(5, StringDecoder.decode(""), th);
             MonitorReporter.reportError(eu.context.monitor, th);
         } finally {
-            StringUtils.closeSafely(cursor);
+            ViewUtils.closeCursorQuietly(cursor);
         }
         // Rows too large to read are cleared
         if (tooBig) {
             eu.clearPacks();
         }
 
-        context.config.logger.info(4, StringDecoder.decode(""), batches.size());
+        context.appContext.logger.info(4, StringDecoder.decode(""), batches.size());
 
         if (batches.size() > 0) {
             int addCount = 0;
             for (UploadBatch info : batches) {
                 boolean submitRet;
-                if (info.data != null && info.data.length > 0) {
+                if (info.blob != null && info.blob.length > 0) {
                     submitRet = uploadBatch(info);
                 } else {
                     submitRet = true;
-                    info.retryCount = 0;
+                    info.attempts = 0;
                 }
                 if (submitRet) {
                     ++addCount;
@@ -158,7 +158,7 @@ public class EventUploadTask extends unnamed.RetryTask {
 
             }
             eu.updatePacks(batches);
-            context.config.logger.info(4, StringDecoder.decode("") + StringDecoder.decode("") + addCount +
+            context.appContext.logger.info(4, StringDecoder.decode("") + StringDecoder.decode("") + addCount +
                     StringDecoder.decode("") + batches.size() + StringDecoder.decode(""));
         }
 
@@ -170,12 +170,12 @@ public class EventUploadTask extends unnamed.RetryTask {
         if (ids == null || ids.isEmpty()) {
             return;
         }
-        EventBus.DataProvider d = new EventBus.DataProvider() {
+        Dispatcher.DataProvider d = new Dispatcher.DataProvider() {
             @Override
             public Object provide() {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put(StringDecoder.decode(""), engine.appId);
+                    jsonObject.put(StringDecoder.decode(""), app.appId);
                     JSONArray jsonArray = new JSONArray();
                     for (String id : ids) {
                         jsonArray.put(id);
@@ -193,30 +193,30 @@ public class EventUploadTask extends unnamed.RetryTask {
 
     public boolean uploadBatch(UploadBatch batch) {
         boolean result = false;
-        String[] urls = engine.urlProvider.getUploadUrls(context, this.context.dataStore.getHeader(), batch.uploadType);
+        String[] urls = app.urls.getUploadUrls(context, this.context.dataStore.getHeader(), batch.flags);
         try {
-            JSONObject body = new JSONObject(new String(batch.data));
+            JSONObject body = new JSONObject(new String(batch.blob));
             body.put(StringDecoder.decode(""), System.currentTimeMillis() / 1000);
-            int statusCode = engine.network.post(urls, body, context.settings);
+            int statusCode = app.apiClient.post(urls, body, context.dataSource);
             if (statusCode == 200) {
                 rateLimiter.onSuccess();
                 result = true;
-                batch.retryCount = 0;
-                reportIds(batch.getEventIds(), true);
+                batch.attempts = 0;
+                reportIds(batch.getIds(), true);
                 context.getEventDatabase().onPackSent(body);
             } else {
                 if (statusCode >= 500 && statusCode < 600) {
                     rateLimiter.onServerError();
                 }
                 MonitorReporter.reportStatus(context.monitor, 13L, context.getTag(), statusCode);
-                context.config.logger.warn(4, StringDecoder.decode(""), statusCode);
+                context.appContext.logger.warn(4, StringDecoder.decode(""), statusCode);
                 result = false;
-                ++batch.retryCount;
-                reportIds(batch.getEventIds(), false);
+                ++batch.attempts;
+                reportIds(batch.getIds(), false);
             }
         } catch (Throwable th) {
-            context.config.logger.error(4, StringDecoder.decode(""), th);
-            reportIds(batch.getEventIds(), false);
+            context.appContext.logger.error(4, StringDecoder.decode(""), th);
+            reportIds(batch.getIds(), false);
         }
         return result;
     }

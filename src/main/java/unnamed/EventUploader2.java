@@ -42,7 +42,7 @@ public class EventUploader2 implements Handler.Callback {
 
         @Override
         public String toString() {
-            return StringBuilders.of(StringDecoder.decode("")).append(timestamp)
+            return MessageBuilder.of(StringDecoder.decode("")).append(timestamp)
                     .append(StringDecoder.decode("")).append(name).append('\'')
                     .append(StringDecoder.decode("")).append(payload)
                     .append('}').toString();
@@ -53,7 +53,7 @@ public class EventUploader2 implements Handler.Callback {
 
     public EventUploader2(SdkContext session) {
         this.session = session;
-        HandlerThread thread = new HandlerThread(StringBuilders.of(StringDecoder.decode("")).append(session.config.appKey).toString());
+        HandlerThread thread = new HandlerThread(MessageBuilder.of(StringDecoder.decode("")).append(session.appContext.appId).toString());
         thread.start();
         handler = new Handler(thread.getLooper(), this);
     }
@@ -65,13 +65,13 @@ public class EventUploader2 implements Handler.Callback {
             // 用户未变、参数键均已缓存、不足一分钟且内容相同时不重复上报
             case 100:
                 event = (Event) msg.obj;
-                session.config.logger.log(9, StringDecoder.decode(""), event);
+                session.appContext.logger.log(9, StringDecoder.decode(""), event);
                 boolean sendFlag2 = false;
                 boolean noTimesLimit = false;
                 if (lastUserId != null) {
-                    sendFlag2 = lastUserId.equals(session.config.getUserId());
+                    sendFlag2 = lastUserId.equals(session.appContext.getUserId());
                 }
-                lastUserId = session.config.getUserId();
+                lastUserId = session.appContext.getUserId();
                 Iterator<String> keys = event.payload.keys();  //遍历事件参数
                 while (keys.hasNext()) {
                     String key = keys.next();  //遍历取出参数key
@@ -89,7 +89,7 @@ public class EventUploader2 implements Handler.Callback {
                                     sendFlag2 = false;
                                 }
                             } catch (Throwable t) {
-                                session.config.logger.logThrowable(9, StringDecoder.decode(""), t);
+                                session.appContext.logger.logThrowable(9, StringDecoder.decode(""), t);
                             }
                         }
                     } else {
@@ -99,19 +99,19 @@ public class EventUploader2 implements Handler.Callback {
                     cache.put(key, event);
                 }
                 if (!sendFlag2 || noTimesLimit || !sendFlag2) {
-                    session.config.logger.log(9, StringDecoder.decode(""));
+                    session.appContext.logger.log(9, StringDecoder.decode(""));
                     report(event);
                 }
                 break;
             // 用户未变且没有新的参数键时不重复上报
             case 102:
                 event = (Event) msg.obj;
-                session.config.logger.log(9, StringDecoder.decode(""), event);
+                session.appContext.logger.log(9, StringDecoder.decode(""), event);
                 boolean sendFlag5 = false; //用户未变且参数键都出现过时为true
                 if (lastUserId != null) {
-                    sendFlag5 = lastUserId.equals(session.config.getUserId());
+                    sendFlag5 = lastUserId.equals(session.appContext.getUserId());
                 }
-                lastUserId = session.config.getUserId();
+                lastUserId = session.appContext.getUserId();
                 Iterator<String> keys3 = event.payload.keys();
                 while (keys3.hasNext()) {
                     String key = keys3.next();  //遍历取出参数key
@@ -122,33 +122,33 @@ public class EventUploader2 implements Handler.Callback {
                 }
                 if (!sendFlag5)
                 {
-                    session.config.logger.log(9, StringDecoder.decode(""));
+                    session.appContext.logger.log(9, StringDecoder.decode(""));
                     report(event);
                 }
                 break;
 
             case 103:
                 event = (Event) msg.obj;
-                session.config.logger.log(9, StringDecoder.decode(""), event);
+                session.appContext.logger.log(9, StringDecoder.decode(""), event);
                 report(event);
                 break;
             case 104:
                 event = (Event) msg.obj;
-                session.config.logger.log(9, StringDecoder.decode(""), event);
+                session.appContext.logger.log(9, StringDecoder.decode(""), event);
                 report(event);
                 break;
             case 105:
                 event = (Event) msg.obj;
-                session.config.logger.log(9, StringDecoder.decode(""), event);
+                session.appContext.logger.log(9, StringDecoder.decode(""), event);
                 report(event);
                 break;
             // 发送缓存的事件记录
             case 106:
                 if (session == null) return true;
-                session.config.logger.log(9, StringDecoder.decode(""), session.network.state());
-                if (session.network.state() == 0) break;
+                session.appContext.logger.log(9, StringDecoder.decode(""), session.dataStore.getState());
+                if (session.dataStore.getState() == 0) break;
                 // 读取操作日志队列
-                Map<String, List<EventRecord>> parts = session.store().loadEvents(session.config.appKey);
+                Map<String, List<EventRecord>> parts = session.getEventDatabase().loadEvents(session.appContext.appId);
                 if (parts.isEmpty()) break;
                 // 已处理记录的ID
                 Set<String> dpsets = new HashSet<>();
@@ -157,7 +157,7 @@ public class EventUploader2 implements Handler.Callback {
                     JSONArray data = new JSONArray();
                     try {
                         JSONObject uploadData = new JSONObject();
-                        ViewUtils.putAll(uploadData, session.config.getHeader());
+                        ViewUtils.mergeJsonInto(uploadData, session.appContext.getHeader());
                         uploadData.put(StringDecoder.decode(""), ViewUtils.isEmptyOrNull(entry.getKey()) ? JSONObject.NULL : entry.getKey());
                         uploadData.remove(StringDecoder.decode(""));
                         // 发布数据
@@ -169,10 +169,10 @@ public class EventUploader2 implements Handler.Callback {
                             if (ViewUtils.isNotEmpty(rc.payload) && !uploadData.has(StringDecoder.decode(""))) {
                                 uploadData.put(StringDecoder.decode(""), rc.payload);
                             }
-                            dpsets.add(rc.recordId);
+                            dpsets.add(rc.key);
                         }
                         if (!session.shouldSend(uploadData)) {
-                            session.config.logger.logMessage(9, StringDecoder.decode(""));
+                            session.appContext.logger.logMessage(9, StringDecoder.decode(""));
                             continue;
                         }
                         // 构造数据
@@ -182,17 +182,17 @@ public class EventUploader2 implements Handler.Callback {
                         body.put(StringDecoder.decode(""), ApiClient.version);
                         body.put(StringDecoder.decode(""), System.currentTimeMillis() / 1000);
                         // 更新为发送态
-                        session.store().markSending(entry.getValue());
+                        session.getEventDatabase().markSending(entry.getValue());
 
-                        int rtt = session.config.api.post(new String[]{session.getEndpoint().getUrl()}, body, session.token);
+                        int rtt = session.appContext.apiClient.post(new String[]{session.getUrls().getUrl()}, body, session.dataSource);
                         if (rtt != 200) {
-                            session.store().markFailed(entry.getValue());
+                            session.getEventDatabase().markFailed(entry.getValue());
                             reportKeys(dpsets, false);
                             continue;
                         }
                         reportKeys(dpsets, true);
                     } catch (Throwable t) {
-                        session.config.logger.logThrowable(9, StringDecoder.decode(""), t);
+                        session.appContext.logger.logThrowable(9, StringDecoder.decode(""), t);
                         reportKeys(dpsets, false);
                     }
                 }
@@ -204,25 +204,25 @@ public class EventUploader2 implements Handler.Callback {
 
     public final void report(Event event) {
         if (session == null) return;
-        EventRecord values = new EventRecord(StringBuilders.of(StringDecoder.decode("")).append(event.name).toString(), event.payload.toString());
+        EventRecord values = new EventRecord(MessageBuilder.of(StringDecoder.decode("")).append(event.name).toString(), event.payload.toString());
         ArrayList<BaseRecord> list = new ArrayList<>();
         //判断未设置设备ID
         if (TextUtils.isEmpty(session.getDeviceId())) {
             // 追加数据
-            session.sink.appendEvent(session.config, values, list);
+            session.sessionTracker.handleEvent(session.appContext, values, list);
         } else {
-            session.sink.sendEvent(session.config, values);
+            session.sessionTracker.fillCommonFields(session.appContext, values);
         }
         session.record(values);
         list.add(values);
-        session.store().queue.add(list);
+        session.getEventDatabase().queue.add(list);
         Message mc = handler.obtainMessage(106);
         handler.sendMessageDelayed(mc, 500);
     }
 
     //事件放handler队列
     public final void send(int command, Event event) {
-        if (!session.config.offline) {
+        if (!session.appContext.offline) {
             Message mc = handler.obtainMessage(command, event);
             handler.sendMessage(mc);
         }
@@ -233,8 +233,8 @@ public class EventUploader2 implements Handler.Callback {
         if (dps == null || dps.isEmpty()) {
             return;
         }
-        final String appKey = session.config.appKey;
-        Dispatcher.dispatch(StringDecoder.decode(""), new Providers.JsonProvider() {
+        final String appKey = session.appContext.appId;
+        Dispatcher.dispatch(StringDecoder.decode(""), new Dispatcher.DataProvider() {
             @Override
             public Object provide() {
                 JSONObject map = new JSONObject();

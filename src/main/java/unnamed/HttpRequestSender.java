@@ -124,7 +124,7 @@ public class HttpRequestSender implements HttpClient {
             final int statusCode = conn.getResponseCode();
             final long end = System.currentTimeMillis();
             apiClient.state.logger.log(11, StringDecoder.decode(""), statusCode, conn.getResponseMessage());
-            RequestReporter.reportRequest(apiClient.state.getContext(), url, startNanoTime, statusCode, conn.getResponseMessage());
+            RequestReporter.reportRequest(apiClient.state.context, url, startNanoTime, statusCode, conn.getResponseMessage());
             if (statusCode != 200) {
                 apiClient.recordResponse(requestId, statusCode, null, conn.getResponseMessage(), end, conn);
                 throw new RangersHttpException(statusCode, conn.getResponseMessage());

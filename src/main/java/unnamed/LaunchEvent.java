@@ -4,10 +4,11 @@ import com.bytedance.applog.monitor.MonitorSampling;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class LaunchEvent implements EventPayload {
@@ -38,10 +39,10 @@ public final class LaunchEvent implements EventPayload {
     @Override
     public List<String> getKeys() {
         if (sequence == -1) {
-            return CollectionsKt__CollectionsKt.listOf(StringDecoder.decode(""), StringDecoder.decode(""),
+            return CollectionsKt.listOf(StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
         }
-        return CollectionsKt__CollectionsKt.listOf(StringDecoder.decode(""), StringDecoder.decode(""),
+        return CollectionsKt.listOf(StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
@@ -69,7 +70,7 @@ public final class LaunchEvent implements EventPayload {
     }
 
     @Override
-    public void fillJson(@NotNull JSONObject json) {
+    public void fillJson(@NotNull JSONObject json) throws JSONException {
         json.put(StringDecoder.decode(""), eventId);
         json.put(StringDecoder.decode(""), tag);
         json.put(StringDecoder.decode(""), MonitorSampling.INSTANCE.getGlobalColdLaunchId$agent_liteChinaRelease());

@@ -18,7 +18,7 @@ public class RemoteConfigSyncJob extends RetryTask {
     }
 
     @Override
-    public String getName() {
+    public String getTaskName() {
         return StringDecoder.decode("");
     }
 
@@ -28,31 +28,31 @@ public class RemoteConfigSyncJob extends RetryTask {
     }
 
     @Override
-    public long[] getDelays() {
+    public long[] getBackoffSchedule() {
         return EventReporter.DELAYS_LEVEL2;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isAvailable() {
         return true;
     }
 
     @Override
-    public boolean execute() {
-        DataStore store = this.context.store;
+    public boolean doAttempt() {
+        DataStore store = this.context.dataStore;
         boolean success = false;
-        if (store.size() != 0) {
-            AppInfo appInfo = this.context.getAppInfo();
-            JSONObject config = store.getData();
+        if (store.getState() != 0) {
+            AppContext appInfo = this.app;
+            JSONObject config = store.getHeader();
             if (config != null) {
-                String encodedEvents = this.sdk.encoder.encode(store.getData(),
+                String encodedEvents = this.app.urls.encode(store.getHeader(),
                         appInfo.getAppId(), true,
                         Level.L0);
                 String response = null;
-                ApiClient apiClient = this.sdk.apiClient;
-                apiClient.sdkContext.logger.log(11, StringDecoder.decode(""), new Object[] { encodedEvents, config });
+                ApiClient apiClient = this.app.apiClient;
+                apiClient.state.logger.log(11, StringDecoder.decode(""), new Object[] { encodedEvents, config });
                 StringBuilder url = new StringBuilder(encodedEvents);
-                UrlResolver resolver = apiClient.sdkContext.urlResolver;
+                UrlResolver resolver = apiClient.state.urlResolver;
                 String sdkVer = resolver.getValue(config, StringDecoder.decode(""), null, String.class);
                 ApiClient.appendParam(url, StringDecoder.decode(""), sdkVer);
                 float diffHours = TimeZone.getDefault().getRawOffset() * 1.0F / 3.6E06F;
@@ -62,7 +62,7 @@ public class RemoteConfigSyncJob extends RetryTask {
                     diffHours = 12.0F;
                 }
                 ApiClient.appendParam(url, StringDecoder.decode(""), diffHours + "");
-                ParamsProvider pp = apiClient.sdkContext.getParamsProvider();
+                ParamsProvider pp = apiClient.state.getParamsProvider();
                 if (pp != null) {
                     Map<String, String> custom = pp.getParams();
                     if (custom != null && !custom.isEmpty()) {
@@ -106,7 +106,7 @@ public class RemoteConfigSyncJob extends RetryTask {
                 ApiClient.appendParam(url, StringDecoder.decode(""), param);
                 String urlStr = url.toString();
                 String paramKey = StringDecoder.decode("");
-                String did = DeviceInfo.getDeviceId();
+                String did = appInfo.getDid();
                 try {
                     if (!TextUtils.isEmpty(paramKey) && !TextUtils.isEmpty(did)) {
                         urlStr = Uri.parse(urlStr)
@@ -116,16 +116,16 @@ public class RemoteConfigSyncJob extends RetryTask {
                                 .toString();
                     }
                 } catch (Throwable thr) {
-                    apiClient.sdkContext.logger.logException(11, StringDecoder.decode(""), thr, new Object[0]);
+                    apiClient.state.logger.logException(11, StringDecoder.decode(""), thr, new Object[0]);
                 }
                 HashMap<String, String> headers = apiClient.getHeaders();
                 try {
-                    byte[] body = apiClient.sdkContext.getHttpClient().post((byte) 0,
+                    byte[] body = apiClient.state.getHttpClient().send((byte) 0,
                             apiClient.urlBuilder.build(urlStr), null, headers, (byte) 0, true, 60000);
                     response = new String(body);
-                    apiClient.sdkContext.logger.log(11, StringDecoder.decode(""), response);
+                    apiClient.state.logger.log(11, StringDecoder.decode(""), response);
                 } catch (Exception e) {
-                    apiClient.sdkContext.logger.logException(11, StringDecoder.decode(""), e, new Object[0]);
+                    apiClient.state.logger.logException(11, StringDecoder.decode(""), e, new Object[0]);
                 }
                 JSONObject reply = apiClient.parseResponse(response);
                 if (reply != null) {
@@ -135,7 +135,7 @@ public class RemoteConfigSyncJob extends RetryTask {
                     }
                 }
             } else {
-                this.context.diagnostics.logger.error(StringDecoder.decode(""), new Object[0]);
+                this.context.monitor.logger.error(StringDecoder.decode(""), new Object[0]);
             }
         }
         if (success) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ReportPayload extends JsEvent {
@@ -44,7 +45,7 @@ public class ReportPayload extends JsEvent {
     public int flags;
 
     @Override
-    public void buildJson() {
+    public void buildParams() throws JSONException {
         if (jsonBody==null) {
             JSONObject json = new JSONObject();
             String that = name;

@@ -74,7 +74,7 @@ public class ReportSender {
 
             isNewJson = body != null && LAST_HASHES[type] != body.toString().hashCode();
 
-            sdkContext.settings.logger.log(9, DataUtils.decode("") + type
+            sdkContext.appContext.logger.log(9, DataUtils.decode("") + type
                     + DataUtils.decode("") + overMinute
                     + DataUtils.decode("") + isNewJson);
 
@@ -90,8 +90,8 @@ public class ReportSender {
         }
 
         if (isNewJson) {
-            final AppSettings settings = sdkContext.settings;
-            Application application = settings.application;
+            final AppContext settings = sdkContext.appContext;
+            Application application = settings.context;
             String did = settings.getDid();
             final String appId = settings.appId;
             String host = sdkContext.getUrls().getReportUrl();

@@ -17,6 +17,8 @@ public abstract class RetryTask {
     /** 标记需要重置延迟 */
     public volatile boolean resetPending;
     public volatile boolean paused;
+    /** Set once an attempt has succeeded. */
+    public volatile boolean succeeded;
 
     public RetryTask(SdkContext context, long initialTime) {
         this.context = context;
@@ -37,7 +39,7 @@ public abstract class RetryTask {
      * @return 下次执行时间戳（毫秒）
      */
     public final long getNextRunTime() {
-        if (isAvailable() && !com.bytedance.bdtracker.x4.leiting(context.getEnvironment(), context.config.getMode()).a()) {
+        if (isAvailable() && !com.bytedance.bdtracker.x4.leiting(context.getContext(), context.appContext.getMode()).a()) {
             context.appContext.logger.debug(StringCodec.decode(""));
             return System.currentTimeMillis() + 5000L;
         }

@@ -25,8 +25,8 @@ public class SessionTracker {
     public int pageIndex;
     public String sessionId;
     public volatile String firstSessionId;
-    public PageRecord lastPage;
-    public PageRecord hiddenPage;
+    public CacheRecord lastPage;
+    public CacheRecord hiddenPage;
     public final SdkContext context;
     public static SessionEvent sessionEvent;
     
@@ -43,7 +43,7 @@ public class SessionTracker {
         this.sessionId = UUID.randomUUID().toString();
         final long startTime2 = startTime;
         final boolean started2 = started;
-        final DataProviders.DataProvider dataProvider = new DataProviders.DataProvider() {
+        final Dispatcher.DataProvider dataProvider = new Dispatcher.DataProvider() {
             @Override
             public Object provide() {
                 final JSONObject jsonObject = new JSONObject();
@@ -68,7 +68,7 @@ public class SessionTracker {
         this.lastTime = (this.lastPauseTime = 0L);
         if (started) {
             final Calendar instance = Calendar.getInstance();
-            final String s = StringBuilders.create("").append(instance.get(1)).append(instance.get(2)).append(instance.get(5)).toString();
+            final String s = MessageBuilder.create("").append(instance.get(1)).append(instance.get(2)).append(instance.get(5)).toString();
             final DataSource2 dataSource = this.context.dataSource;
             if (TextUtils.isEmpty((CharSequence)this.lastDay)) {
                 this.lastDay = dataSource.sessionPrefs.getString(StringDecoder.decode(""), "");
@@ -111,7 +111,7 @@ public class SessionTracker {
             if (started && firstLaunch == 1) {
                 this.context.dataSource.appPrefs.edit().putInt(StringDecoder.decode(""), 0).apply();
             }
-            final PageRecord page = ActivityTracker.currentPage();
+            final CacheRecord page = ActivityTracker.currentPage();
             if (page != null) {
                 sessionRecord.pageUrl = page.url;
                 sessionRecord.pageSummary = page.summary;
@@ -157,7 +157,7 @@ public class SessionTracker {
             }
             baseRecord.tags = merged;
             baseRecord.netState = com.bytedance.bdtracker.x4.leiting(this.context.getContext(), true).a;
-            if (baseRecord instanceof JsEvent && this.sessionEventTime > 0L && ViewUtils.isEqual(((JsEvent)baseRecord).eventName, StringDecoder.decode(""))) {
+            if (baseRecord instanceof JsEvent && this.sessionEventTime > 0L && ViewUtils.stringsEqualOrBothEmpty(((JsEvent)baseRecord).eventName, StringDecoder.decode(""))) {
                 final JSONObject params = baseRecord.params;
                 if (params != null) {
                     try {
@@ -172,7 +172,7 @@ public class SessionTracker {
     
     public synchronized Bundle buildBundle(final long n, final long n2) {
         final long lastTime = this.lastTime;
-        if (this.context.dataSource.settings.isEnabled() && this.isActive() && lastTime > 0L) {
+        if (this.context.dataSource.isEnabled() && this.isActive() && lastTime > 0L) {
             final long n3 = n - lastTime;
             if (n3 > n2) {
                 final Bundle bundle = new Bundle();
@@ -194,7 +194,7 @@ public class SessionTracker {
     public void handleEvent(final AppContext appContext, final BaseRecord baseRecord, final List<BaseRecord> list) {
         if (this.context.dataSource.isSessionEnabled()) {
             boolean started = false;
-            final boolean b = baseRecord instanceof PageRecord && ((PageRecord)baseRecord).isUnset();
+            final boolean b = baseRecord instanceof CacheRecord && ((CacheRecord)baseRecord).isUnset();
             if (this.sessionEventTime != -1L) {
                 if (!this.started && b) {
                     started = true;
@@ -221,14 +221,14 @@ public class SessionTracker {
     }
     
     public void handleRecord(final BaseRecord baseRecord, final List<BaseRecord> list, final AppContext appContext) {
-        if (baseRecord instanceof PageRecord) {
-            final PageRecord page = (PageRecord)baseRecord;
+        if (baseRecord instanceof CacheRecord) {
+            final CacheRecord page = (CacheRecord)baseRecord;
             if (page.isUnset()) {
                 this.lastPauseTime = 0L;
                 list.add(baseRecord);
                 if (TextUtils.isEmpty((CharSequence)page.title)) {
                     // take the title from a page left less than 500 ms earlier
-                    PageRecord hiddenPage = this.hiddenPage;
+                    CacheRecord hiddenPage = this.hiddenPage;
                     if (hiddenPage == null || page.timestamp - hiddenPage.timestamp - hiddenPage.remoteId >= 500L) {
                         hiddenPage = this.lastPage;
                         if (hiddenPage == null || page.timestamp - hiddenPage.timestamp - hiddenPage.remoteId >= 500L) {
@@ -260,7 +260,7 @@ public class SessionTracker {
     }
     
     public static boolean isPageEvent(final BaseRecord baseRecord) {
-        return baseRecord instanceof PageRecord && ((PageRecord)baseRecord).isUnset();
+        return baseRecord instanceof CacheRecord && ((CacheRecord)baseRecord).isUnset();
     }
     
     public String getSessionId() {

@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SyncRecord extends BaseRecord {
@@ -31,8 +32,8 @@ public class SyncRecord extends BaseRecord {
     }
 
     @Override
-    public List<String> getColumns() {
-        List<String> baseList = super.getColumns();
+    public List<String> getColumnNames() {
+        List<String> baseList = super.getColumnNames();
         List<String> extendList = new ArrayList<>(baseList.size());
         extendList.addAll(baseList);
 
@@ -53,8 +54,8 @@ public class SyncRecord extends BaseRecord {
     }
 
     @Override
-    public void writeValues(@NonNull ContentValues values) {
-        super.writeValues(values);
+    public void toContentValues(@NonNull ContentValues values) {
+        super.toContentValues(values);
         String extrasJson = this.extrasJson;
         values.put(StringDecoder.decode(""), extrasJson);
 
@@ -63,8 +64,8 @@ public class SyncRecord extends BaseRecord {
     }
 
     @Override
-    public void writeJson(@NonNull JSONObject obj) {
-        super.writeJson(obj);
+    public void putFields(@NonNull JSONObject obj) throws JSONException {
+        super.putFields(obj);
         String extrasJson = this.extrasJson;
         obj.put(StringDecoder.decode(""), extrasJson);
 
@@ -74,7 +75,7 @@ public class SyncRecord extends BaseRecord {
 
     @Override
     public String describe() {
-        return StringBuilders.create(StringDecoder.decode(""))
+        return MessageBuilder.create(StringDecoder.decode(""))
                 .append(extrasJson)
                 .append(StringDecoder.decode(""))
                 .append(name)
@@ -88,28 +89,28 @@ public class SyncRecord extends BaseRecord {
     }
 
     @Override
-    public BaseRecord readJson(@NonNull JSONObject obj) {
-        super.readJson(obj);
+    public BaseRecord readFields(@NonNull JSONObject obj) {
+        super.readFields(obj);
         extrasJson = obj.optString(StringDecoder.decode(""), null);
         name = obj.optString(StringDecoder.decode(""), null);
         return this;
     }
 
     @Override
-    public JSONObject toJson() {
+    public JSONObject toJson() throws JSONException {
         JSONObject obj = new JSONObject();
         obj.put(StringDecoder.decode(""), this.timestamp);
-        obj.put(StringDecoder.decode(""), this.sequence);
+        obj.put(StringDecoder.decode(""), this.eventIndex);
         obj.put(StringDecoder.decode(""), this.sessionId);
-        if (this.ownerId > 0) {
-            obj.put(StringDecoder.decode(""), this.ownerId);
+        if (this.userId > 0) {
+            obj.put(StringDecoder.decode(""), this.userId);
         }
-        obj.put(StringDecoder.decode(""), TextUtils.isEmpty(this.uniqueId)? JSONObject.NULL: this.uniqueId);
-        if (!TextUtils.isEmpty(this.primaryTag)) {
-            obj.put(StringDecoder.decode(""), this.primaryTag);
+        obj.put(StringDecoder.decode(""), TextUtils.isEmpty(this.userUniqueId)? JSONObject.NULL: this.userUniqueId);
+        if (!TextUtils.isEmpty(this.ssid)) {
+            obj.put(StringDecoder.decode(""), this.ssid);
         }
-        if (!TextUtils.isEmpty(this.secondaryTag)) {
-            obj.put(StringDecoder.decode(""), this.secondaryTag);
+        if (!TextUtils.isEmpty(this.abSdkVersion)) {
+            obj.put(StringDecoder.decode(""), this.abSdkVersion);
         }
 
         if (ViewUtils.isNotEmpty(this.extrasJson)) {

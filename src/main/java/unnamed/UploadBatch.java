@@ -30,7 +30,7 @@ extends BaseRecord {
     public List<SyncRecord> mapItemList;
     public List<CacheRecord> trackList;
     public String idList;
-    public List<PhotoRecord> photoList;
+    public List<SessionRecord> photoList;
 
     @Override
     public JSONObject toJson() throws JSONException {
@@ -52,12 +52,12 @@ extends BaseRecord {
             }
             jSONObject.put(StringDecoder.decode(""), jSONArray);
         }
-        List<PhotoRecord> photos = this.photoList;
+        List<SessionRecord> photos = this.photoList;
         if (photos != null && !photos.isEmpty()) {
             JSONArray jSONArray = new JSONArray();
-            Iterator<PhotoRecord> iterator = this.photoList.iterator();
+            Iterator<SessionRecord> iterator = this.photoList.iterator();
             while (iterator.hasNext()) {
-                PhotoRecord photoRecord = iterator.next();
+                SessionRecord photoRecord = iterator.next();
                 JSONObject jSONObject4 = photoRecord.buildJson();
                 if (appContext != null) {
                     int pendingCount = appContext.pendingCount;
@@ -66,35 +66,33 @@ extends BaseRecord {
                         appContext.pendingCount = 0;
                     }
                 }
-                if (this.trackList == null) continue;
                 // track records that belong to the same group as this photo
                 ArrayList<CacheRecord> matches = new ArrayList<CacheRecord>();
-                Iterator<CacheRecord> trackIterator = this.trackList.iterator();
+                Iterator<CacheRecord> trackIterator = this.trackList == null ? matches.iterator() : this.trackList.iterator();
                 while (trackIterator.hasNext()) {
                     CacheRecord cacheRecord = trackIterator.next();
-                    if (ViewUtils.objectsEqual(cacheRecord.group, photoRecord.group)) {
+                    if (ViewUtils.objectsEqual(((BaseRecord) cacheRecord).sessionId, photoRecord.sessionId)) {
                         matches.add(cacheRecord);
                     }
                 }
-                if (matches.size() == 0) continue;
                 int size = matches.size();
                 JSONArray jSONArray2 = new JSONArray();
                 long latest = 0L;
                 for (int i = 0; i < size; i++) {
                     CacheRecord cacheRecord = matches.get(i);
                     JSONArray pair = new JSONArray();
-                    pair.put(0, cacheRecord.entry);
+                    pair.put(0, cacheRecord.url);
                     // duration rounded up to whole seconds
-                    pair.put(1, (cacheRecord.durationMs + 999L) / 1000L);
+                    pair.put(1, (cacheRecord.remoteId + 999L) / 1000L);
                     jSONArray2.put(pair);
-                    long createdAt = cacheRecord.createdAt;
+                    long createdAt = cacheRecord.timestamp;
                     if (createdAt > latest) {
-                        jSONObject4.put(StringDecoder.decode(""), ViewUtils.stringOf(cacheRecord.previousEntry));
-                        jSONObject4.put(StringDecoder.decode(""), ViewUtils.stringOf(cacheRecord.entry));
+                        jSONObject4.put(StringDecoder.decode(""), ViewUtils.toStringOrEmpty(cacheRecord.title));
+                        jSONObject4.put(StringDecoder.decode(""), ViewUtils.toStringOrEmpty(cacheRecord.url));
                         latest = createdAt;
                     }
                 }
-                jSONObject4.put(StringDecoder.decode(""), jSONArray2);
+                if (size > 0) jSONObject4.put(StringDecoder.decode(""), jSONArray2);
                 jSONArray.put((Object)jSONObject4);
                 hashSet.add(photoRecord.key);
             }
@@ -123,7 +121,7 @@ extends BaseRecord {
             }
         }
         this.idList = TextUtils.join((CharSequence)StringDecoder.decode(""), (Iterable)hashSet);
-        this.getLogger().logInfo(4, this.tags, StringDecoder.decode(""), new Object[]{Long.valueOf((long)this.createdAt)});
+        this.getLogger().logInfo(4, this.logTags, StringDecoder.decode(""), new Object[]{Long.valueOf((long)this.timestamp)});
         return jSONObject;
     }
 
@@ -138,7 +136,7 @@ extends BaseRecord {
         JSONArray jSONArray = new JSONArray();
         if (appContext != null && appContext.isSyncEnabled()) {
             if (this.trackList != null) {
-                boolean bl = appContext.getConfig() == null || FlagChecker.hasFlag(appContext.getConfig().getFlags(), 2);
+                boolean bl = appContext.getInitConfig() == null || FlagChecker.hasFlag(appContext.getInitConfig().getFlags(), 2);
                 if (bl) {
                     Iterator<CacheRecord> iterator = this.trackList.iterator();
                     while (iterator.hasNext()) {
@@ -192,7 +190,7 @@ extends BaseRecord {
         if (logs != null) {
             n -= logs.size();
         }
-        List<PhotoRecord> photos = this.photoList;
+        List<SessionRecord> photos = this.photoList;
         if (photos != null) {
             n -= photos.size();
         }
@@ -222,8 +220,8 @@ extends BaseRecord {
             List<LogRecord> logs = this.logList;
             if (logs != null) {
                 for (LogRecord logRecord : logs) {
-                    if (ViewUtils.isNotEmpty(logRecord.primaryKey)) {
-                        this.metaJson.put(StringDecoder.decode(""), logRecord.primaryKey);
+                    if (ViewUtils.isNotEmpty(logRecord.ssid)) {
+                        this.metaJson.put(StringDecoder.decode(""), logRecord.ssid);
                         return;
                     }
                 }
@@ -231,8 +229,8 @@ extends BaseRecord {
             List<CacheRecord> tracks = this.trackList;
             if (tracks != null) {
                 for (CacheRecord cacheRecord : tracks) {
-                    if (ViewUtils.isNotEmpty(cacheRecord.primaryKey)) {
-                        this.metaJson.put(StringDecoder.decode(""), cacheRecord.primaryKey);
+                    if (ViewUtils.isNotEmpty(cacheRecord.ssid)) {
+                        this.metaJson.put(StringDecoder.decode(""), cacheRecord.ssid);
                         return;
                     }
                 }
@@ -240,8 +238,8 @@ extends BaseRecord {
             List<SyncRecord> mapItems = this.mapItemList;
             if (mapItems != null) {
                 for (SyncRecord syncRecord : mapItems) {
-                    if (ViewUtils.isNotEmpty(syncRecord.primaryKey)) {
-                        this.metaJson.put(StringDecoder.decode(""), syncRecord.primaryKey);
+                    if (ViewUtils.isNotEmpty(syncRecord.ssid)) {
+                        this.metaJson.put(StringDecoder.decode(""), syncRecord.ssid);
                         return;
                     }
                 }
@@ -249,15 +247,15 @@ extends BaseRecord {
             List<JsEvent> events = this.eventList;
             if (events != null) {
                 for (JsEvent jsEvent : events) {
-                    if (ViewUtils.isNotEmpty(jsEvent.primaryKey)) {
-                        this.metaJson.put(StringDecoder.decode(""), jsEvent.primaryKey);
+                    if (ViewUtils.isNotEmpty(jsEvent.ssid)) {
+                        this.metaJson.put(StringDecoder.decode(""), jsEvent.ssid);
                         return;
                     }
                 }
             }
         }
         catch (Throwable throwable) {
-            this.getLogger().logError(4, this.tags, StringDecoder.decode(""), throwable, new Object[0]);
+            this.getLogger().logError(4, this.logTags, StringDecoder.decode(""), throwable, new Object[0]);
         }
     }
 
@@ -271,8 +269,8 @@ extends BaseRecord {
             List<LogRecord> logs = this.logList;
             if (logs != null) {
                 for (LogRecord logRecord : logs) {
-                    if (ViewUtils.isNotEmpty(logRecord.secondaryKey)) {
-                        this.metaJson.put(StringDecoder.decode(""), logRecord.secondaryKey);
+                    if (ViewUtils.isNotEmpty(logRecord.abSdkVersion)) {
+                        this.metaJson.put(StringDecoder.decode(""), logRecord.abSdkVersion);
                         return;
                     }
                 }
@@ -280,8 +278,8 @@ extends BaseRecord {
             List<CacheRecord> tracks = this.trackList;
             if (tracks != null) {
                 for (CacheRecord cacheRecord : tracks) {
-                    if (ViewUtils.isNotEmpty(cacheRecord.secondaryKey)) {
-                        this.metaJson.put(StringDecoder.decode(""), cacheRecord.secondaryKey);
+                    if (ViewUtils.isNotEmpty(cacheRecord.abSdkVersion)) {
+                        this.metaJson.put(StringDecoder.decode(""), cacheRecord.abSdkVersion);
                         return;
                     }
                 }
@@ -289,8 +287,8 @@ extends BaseRecord {
             List<SyncRecord> mapItems = this.mapItemList;
             if (mapItems != null) {
                 for (SyncRecord syncRecord : mapItems) {
-                    if (ViewUtils.isNotEmpty(syncRecord.secondaryKey)) {
-                        this.metaJson.put(StringDecoder.decode(""), syncRecord.secondaryKey);
+                    if (ViewUtils.isNotEmpty(syncRecord.abSdkVersion)) {
+                        this.metaJson.put(StringDecoder.decode(""), syncRecord.abSdkVersion);
                         return;
                     }
                 }
@@ -298,15 +296,15 @@ extends BaseRecord {
             List<JsEvent> events = this.eventList;
             if (events != null) {
                 for (JsEvent jsEvent : events) {
-                    if (ViewUtils.isNotEmpty(jsEvent.secondaryKey)) {
-                        this.metaJson.put(StringDecoder.decode(""), jsEvent.secondaryKey);
+                    if (ViewUtils.isNotEmpty(jsEvent.abSdkVersion)) {
+                        this.metaJson.put(StringDecoder.decode(""), jsEvent.abSdkVersion);
                         return;
                     }
                 }
             }
         }
         catch (Throwable throwable) {
-            this.getLogger().logError(4, this.tags, StringDecoder.decode(""), throwable, new Object[0]);
+            this.getLogger().logError(4, this.logTags, StringDecoder.decode(""), throwable, new Object[0]);
         }
     }
 
@@ -317,33 +315,33 @@ extends BaseRecord {
             byArray = jSONObject.toString().getBytes(StringDecoder.decode(""));
         }
         catch (Throwable throwable) {
-            this.getLogger().logError(4, this.tags, StringDecoder.decode(""), throwable, new Object[0]);
+            this.getLogger().logError(4, this.logTags, StringDecoder.decode(""), throwable, new Object[0]);
         }
         return byArray;
     }
 
     @Override
-    public int fromCursor(@NonNull Cursor cursor) {
+    public int readFromCursor(@NonNull Cursor cursor) {
         this.id = cursor.getLong(0);
-        this.createdAt = cursor.getLong(1);
+        this.timestamp = cursor.getLong(1);
         this.blob = cursor.getBlob(2);
         this.attempts = cursor.getInt(3);
         this.flags = cursor.getInt(4);
         this.processName = cursor.getString(5);
         this.idList = cursor.getString(6);
-        this.group = "";
+        this.sessionId = "";
         return 7;
     }
 
     @Override
-    public BaseRecord fromJson(@NonNull JSONObject jSONObject) {
-        this.getLogger().logWarning(4, this.tags, StringDecoder.decode(""), new Object[0]);
+    public BaseRecord readFields(@NonNull JSONObject jSONObject) {
+        this.getLogger().logWarning(4, this.logTags, StringDecoder.decode(""), new Object[0]);
         return null;
     }
 
     @Override
     public void toContentValues(@NonNull ContentValues contentValues) {
-        contentValues.put(StringDecoder.decode(""), this.createdAt);
+        contentValues.put(StringDecoder.decode(""), this.timestamp);
         byte[] byArray = this.serialize();
         contentValues.put(StringDecoder.decode(""), byArray);
         contentValues.put(StringDecoder.decode(""), this.flags);
@@ -352,7 +350,7 @@ extends BaseRecord {
     }
 
     @Override
-    public String getRowKey() {
+    public String getUniqueKey() {
         return String.valueOf((long)this.id);
     }
 
@@ -363,8 +361,8 @@ extends BaseRecord {
     }
 
     @Override
-    public void writeJson(@NonNull JSONObject jSONObject) {
-        this.getLogger().logWarning(4, this.tags, StringDecoder.decode(""), new Object[0]);
+    public void putFields(@NonNull JSONObject jSONObject) {
+        this.getLogger().logWarning(4, this.logTags, StringDecoder.decode(""), new Object[0]);
     }
 
     @Override
@@ -394,7 +392,7 @@ extends BaseRecord {
             stringBuilder.append(StringDecoder.decode(""));
             stringBuilder.append(this.logList.size());
         }
-        List<PhotoRecord> photos = this.photoList;
+        List<SessionRecord> photos = this.photoList;
         if (photos != null && !photos.isEmpty()) {
             stringBuilder.append(StringDecoder.decode(""));
             stringBuilder.append(this.photoList.size());

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Keeps the page on screen: the engine sets it when a page resumes and clears it when the page is left. */
+public class ActivityTracker {
+
+    static volatile CacheRecord current;
+
+    public static CacheRecord currentPage() {
+        return current;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class FlagChecker {
+
+    public static boolean hasFlag(int flags, int flag) {
+        return (flags & flag) != 0;
+    }
+}
