@@ -27,6 +27,11 @@ public class ApiClient {
         public byte[] encrypt(String text) {
             return text.getBytes(StandardCharsets.UTF_8);
         }
+
+        /** The URL a request goes to (sent as it is). */
+        public String encryptUrl(String url) {
+            return url;
+        }
     }
 
     /** Gives the URL a request goes to. */

@@ -17,15 +17,9 @@ class ApiRequester(var appContext: AppContext) {
         readerParams: AdReportPayload
     ): m<n> {
         return runCatching {
-            val reqUrl = findSecureUrl(baseUrl, readerParams.toJson())
-            val response = appContext.httpClient().request(
-                requestType = 1,
-                url = appContext.apiClient.encryptor.encrypt(reqUrl),
-                method = body.content(),
-                headers = defaultHeaders(),
-                from = 0,
-                gzipWhenLargeThan1k = true,
-                timeoutMs = 60_000
+            val reqUrl = findSecureUrl(baseUrl, readerParams.a())
+            val response = appContext.httpClient.send(
+                1, appContext.apiClient.encryptor.encryptUrl(reqUrl), body.content(), defaultHeaders(), 0, true, 60_000
             )
             m.c.huren(String(response, Charsets.UTF_8), n::class.java)
         }.getOrElse {
@@ -35,15 +29,9 @@ class ApiRequester(var appContext: AppContext) {
 
     fun getRequest(baseUrl: String, readerParams: AdReportPayload): m<AppInfoPayload>? {
         return runCatching {
-            val url = findSecureUrl(baseUrl, readerParams.toJson())
-            val response = appContext.httpClient().request(
-                requestType = 0,
-                url = appContext.apiClient.encryptor.encrypt(url),
-                method = null,
-                headers = defaultHeaders(),
-                from = 0,
-                gzipWhenLargeThan1k = true,
-                timeoutMs = 60_000
+            val url = findSecureUrl(baseUrl, readerParams.a())
+            val response = appContext.httpClient.send(
+                0, appContext.apiClient.encryptor.encryptUrl(url), null, defaultHeaders(), 0, true, 60_000
             )
             return m.c.huren(String(response, Charsets.UTF_8), AppInfoPayload::class.java)
         }.getOrElse { null }
@@ -51,7 +39,7 @@ class ApiRequester(var appContext: AppContext) {
 
     fun defaultHeaders(): HashMap<String, String> {
         return HashMap<String, String>(2).also { map ->
-            appContext.headerHolder()?.headers()?.apply {
+            appContext.headerHolder?.headers?.apply {
                 if (isNotEmpty()) {
                     map.putAll(this)
                 }

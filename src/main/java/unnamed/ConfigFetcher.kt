@@ -42,7 +42,7 @@ object ConfigFetcher {
             }
 
             if (connection.responseCode != HttpURLConnection.HTTP_OK) {
-                Logger4.log(StringDecoder.decode(""),
+                Logger3.log(StringDecoder.decode(""),
                     StringDecoder.decode("") + url + StringDecoder.decode("") + connection.responseCode)
                 return
             }
@@ -53,19 +53,19 @@ object ConfigFetcher {
             }
 
             val json = Convert.decode(result.toString())
-            Logger4.log(StringDecoder.decode(""),
+            Logger3.log(StringDecoder.decode(""),
                 StringDecoder.decode("") + url + StringDecoder.decode("") + json)
 
             val data = JSONObject(json).optJSONArray(StringDecoder.decode(""))
             if (data != null && data.length() > 0) {
-                Logger4.log(StringDecoder.decode(""),
+                Logger3.log(StringDecoder.decode(""),
                     StringDecoder.decode("") + type + StringDecoder.decode("") + data)
                 PreferenceStore(AppHolder.application(), StringDecoder.decode(""))
                     .putString(StringDecoder.decode(""), data.toString())
             }
             connection.disconnect()
         } catch (e: Exception) {
-            Logger4.log(StringDecoder.decode(""),
+            Logger3.log(StringDecoder.decode(""),
                 StringDecoder.decode("") + e.localizedMessage)
         }
     }

@@ -27,7 +27,7 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
             task: ConfigSyncTask,
             response: JSONObject?
         ) {
-            Logger4.log(
+            Logger3.log(
                 StringDecoder.decode(""),
                 StringDecoder.decode("") + response
             )
@@ -50,7 +50,7 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
         }
 
         private fun onVolleyError(error: VolleyError) {
-            Logger4.log(
+            Logger3.log(
                 StringDecoder.decode(""),
                 StringDecoder.decode("") + error.localizedMessage
             )
@@ -66,7 +66,7 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
             longVideoExtra: Boolean,
             response: JSONArray?
         ) {
-            Logger4.log(StringDecoder.decode(""), StringDecoder.decode("") + response)
+            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + response)
             if (response == null || response.length() == 0) return
 
             val item = response[0] as JSONObject
@@ -77,17 +77,17 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
                 prefs.putInt(PrefKeys.dailyKey(), maxCode)
             }
 
-            Logger4.log(StringDecoder.decode(""), StringDecoder.decode("") + storedCode)
-            Logger4.log(StringDecoder.decode(""), StringDecoder.decode("") + returnCode)
-            Logger4.log(StringDecoder.decode(""), StringDecoder.decode("") + maxCode)
-            Logger4.log(StringDecoder.decode(""), StringDecoder.decode("") + insertStatus)
-            Logger4.log(StringDecoder.decode(""), StringDecoder.decode("") + videoAck)
-            Logger4.log(StringDecoder.decode(""), StringDecoder.decode("") + longVideoExtra)
+            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + storedCode)
+            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + returnCode)
+            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + maxCode)
+            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + insertStatus)
+            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + videoAck)
+            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + longVideoExtra)
         }
 
         private fun onReportError(error: VolleyError) {
             val message = StringDecoder.decode("") + error.localizedMessage
-            Logger4.log(StringDecoder.decode(""), message)
+            Logger3.log(StringDecoder.decode(""), message)
         }
     }
 

@@ -20,7 +20,7 @@ object EventReporter2 {
     @JvmStatic
     fun reportLaunch(mgr: MessageListener?, time: Long, action: String?, isSuccess: Int) {
         val event = LaunchEvent(time, action ?: "", 1L)
-        event.successFlag = isSuccess
+        event.sequence = isSuccess
         if (mgr != null) {
             val disp = mgr as TrackerDispatcher
             disp.trackEvent(event)
@@ -109,7 +109,7 @@ object EventReporter2 {
 
         if (mgr == null) return
 
-        val errorEvent = Event(throwable)
+        val errorEvent = ErrorInfo(throwable)
         (mgr as TrackerDispatcher).trackEvent(errorEvent)
     }
 
