@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Status handed to {@link EventCallback}. */
+public enum EventStatus {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** An event that {@link EventBus2#dispatch} hands to every handler subscribed for its handler class. */
+public interface EventTarget {
+    Class<? extends BaseHandler> handlerClass();
+
+    void deliver(BaseHandler handler);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Handler kind that {@link EventBus2} subscribes by its own class. */
+public interface ProcessingHandler extends BaseHandler {
+}
