@@ -4,7 +4,10 @@ import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.util.concurrent.AbstractFuture;
-import com.google.common.util.concurrent.Partially;
+import com.google.common.base.Function;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.errorprone.annotations.DoNotMock;
 
@@ -21,20 +24,20 @@ import java.util.concurrent.TimeoutException;
 @DoNotMock("Use FluentFuture.from(Futures.immediate*Future) or SettableFuture")
 @Beta
 @GwtCompatible(emulated = true)
-public abstract class ChainableFuture<V> extends BaseFuture<V> {
+public abstract class ChainableFuture<V> extends AbstractFuture<V> {
   /**
    * Returns the given future itself after checking it is not null.
    */
   @Deprecated
   public static <V> ChainableFuture<V> fromFuture(ChainableFuture<V> future) {
-    return Preconditions2.checkNotNull(future);
+    return Preconditions.checkNotNull(future);
   }
 
   /**
    * Returns the input if it already is a {@code ChainableFuture}, otherwise a new
    * {@code ChainableFuture} that delegates to the input.
    */
-  public static <V> ChainableFuture<V> toChainable(ListeningFuture<V> future) {
+  public static <V> ChainableFuture<V> toChainable(ListenableFuture<V> future) {
     return (future instanceof ChainableFuture)
         ? (ChainableFuture<V>) future
         : new ForwardingChainableFuture<V>(future);
@@ -51,18 +54,18 @@ public abstract class ChainableFuture<V> extends BaseFuture<V> {
    * Returns a future that takes its result from {@code fallback} if this future fails with
    * {@code exceptionType}.
    */
-  @Partially.GwtIncompatible("AVAILABLE but requires exceptionType to be Throwable.class")
+  @GwtIncompatible("AVAILABLE but requires exceptionType to be Throwable.class")
   public final <X extends Throwable> ChainableFuture<V> catching(
-      Class<X> exceptionType, ValueFunction<? super X, ? extends V> fallback, Executor executor) {
+      Class<X> exceptionType, Function<? super X, ? extends V> fallback, Executor executor) {
     return (ChainableFuture<V>) FutureUtils.catching(this, exceptionType, fallback, executor);
   }
 
   /**
    * Like {@link #catching}, but the fallback supplies its result asynchronously.
    */
-  @Partially.GwtIncompatible("AVAILABLE but requires exceptionType to be Throwable.class")
+  @GwtIncompatible("AVAILABLE but requires exceptionType to be Throwable.class")
   public final <X extends Throwable> ChainableFuture<V> catchingAsync(
-      Class<X> exceptionType, AsyncValueFunction<? super X, ? extends V> fallback, Executor executor) {
+      Class<X> exceptionType, AsyncFunction<? super X, ? extends V> fallback, Executor executor) {
     return (ChainableFuture<V>) FutureUtils.catchingAsync(this, exceptionType, fallback, executor);
   }
 
@@ -70,7 +73,7 @@ public abstract class ChainableFuture<V> extends BaseFuture<V> {
    * Returns a future whose result is derived from this future's result by {@code function}.
    */
   public final <T> ChainableFuture<T> transform(
-      ValueFunction<? super V, T> function, Executor executor) {
+      Function<? super V, T> function, Executor executor) {
     return (ChainableFuture<T>) FutureUtils.transform(this, function, executor);
   }
 
@@ -78,7 +81,7 @@ public abstract class ChainableFuture<V> extends BaseFuture<V> {
    * Returns a future whose result is asynchronously derived from this future's result.
    */
   public final <T> ChainableFuture<T> transformAsync(
-      AsyncValueFunction<? super V, T> function, Executor executor) {
+      AsyncFunction<? super V, T> function, Executor executor) {
     return (ChainableFuture<T>) FutureUtils.transformAsync(this, function, executor);
   }
 
@@ -104,8 +107,7 @@ public abstract class ChainableFuture<V> extends BaseFuture<V> {
   /**
    * Base for futures whose state and listener methods are final.
    */
-  public abstract static class TrustedChainableFuture<V> extends ChainableFuture<V>
-      implements AbstractFuture.Trusted<V> {
+  public abstract static class TrustedChainableFuture<V> extends ChainableFuture<V> {
     @Override
     @CanIgnoreReturnValue
     public final boolean cancel(boolean mayInterruptIfRunning) {

@@ -6,9 +6,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import org.junit.Assume;
 import org.junit.experimental.theories.DataPoint;
 import org.junit.experimental.theories.DataPoints;
+import org.junit.experimental.theories.ParameterSignature;
 import org.junit.experimental.theories.PotentialAssignment;
+import org.junit.runners.model.FrameworkField;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.TestClass;
 
 public class DataPointsSupplier extends PotentialAssignmentSource {
 	private final TestClass testClass;
@@ -31,21 +36,21 @@ public class DataPointsSupplier extends PotentialAssignmentSource {
 	}
 
 	private void addDataPointMethods(ParameterSignature sig, List<PotentialAssignment> values) {
-		for (Description2 method : getDataPointMethods(sig))
-			if (sig.acceptsType(method.getParameterType()))
+		for (FrameworkMethod method : getDataPointMethods(sig))
+			if (sig.canAcceptType(method.getType()))
 				values.add(new DataPointAssignment(method));
 	}
 
 	private void addMethodDataPoints(ParameterSignature sig,
 									 List<PotentialAssignment> values) throws Throwable {
-		for (Description2 method : getDataPointsMethods(sig)) {
+		for (FrameworkMethod method : getDataPointsMethods(sig)) {
 			Class<?> fieldType = method.getType();
-			if ((fieldType.isArray() && sig.acceptsElementType(fieldType
+			if ((fieldType.isArray() && sig.canPotentiallyAcceptType(fieldType
 					.getComponentType()))
 					|| Iterable.class.isAssignableFrom(fieldType)) {
 				try {
 					addFromContainer(fieldType, sig, method.getName(), values,
-							method.invoke(null));
+							method.invokeExplosively(null));
 				} catch (Throwable e) {
 					DataPoints dataPoints = method
 							.getAnnotation(DataPoints.class);
@@ -72,7 +77,7 @@ public class DataPointsSupplier extends PotentialAssignmentSource {
 								 List<PotentialAssignment> values, Iterable<?> iterable) {
 		int i = 0;
 		for (Object value : iterable) {
-			if (sig.acceptsValue(value))
+			if (sig.canAcceptValue(value))
 				values.add(PotentialAssignment.forValue(name + StringDecoder.decode("") + i + StringDecoder.decode(""),
 						value));
 			i++;
@@ -83,7 +88,7 @@ public class DataPointsSupplier extends PotentialAssignmentSource {
 							  List<PotentialAssignment> values, Object array) {
 		for (int i = 0; i < Array.getLength(array); i++) {
 			Object value = Array.get(array, i);
-			if (sig.acceptsValue(value))
+			if (sig.canAcceptValue(value))
 				values.add(PotentialAssignment.forValue(name + StringDecoder.decode("") + i + StringDecoder.decode(""),
 						value));
 		}
@@ -103,7 +108,7 @@ public class DataPointsSupplier extends PotentialAssignmentSource {
 									List<PotentialAssignment> values) {
 		for (Field field : getDataPointFields(sig)) {
 			Object value = readStaticField(field);
-			if (sig.acceptsValue(value))
+			if (sig.canAcceptValue(value))
 				values.add(PotentialAssignment.forValue(field.getName(), value));
 		}
 	}
@@ -115,12 +120,12 @@ public class DataPointsSupplier extends PotentialAssignmentSource {
 		}
 	}
 
-	public Collection<Description2> getDataPointsMethods(ParameterSignature sig) {
+	public Collection<FrameworkMethod> getDataPointsMethods(ParameterSignature sig) {
 		return testClass.getAnnotatedMethods(DataPoints.class);
 	}
 
 	@Override
-	public List<PotentialAssignment> getValues(ParameterSignature sig)
+	public List<PotentialAssignment> getValueSources(ParameterSignature sig)
 			throws Throwable {
 		ArrayList<PotentialAssignment> values = new ArrayList<PotentialAssignment>();
 		addDataPointFields(sig, values);
@@ -131,10 +136,10 @@ public class DataPointsSupplier extends PotentialAssignmentSource {
 	}
 
 	public Collection<Field> getDataPointFields(ParameterSignature sig) {
-		List<CompletionEvent> annotatedFieldsByParameter = testClass
+		List<FrameworkField> annotatedFieldsByParameter = testClass
 				.getAnnotatedFields(DataPoint.class);
 		Collection<Field> fields = new ArrayList<Field>();
-		for (CompletionEvent fieldContainer : annotatedFieldsByParameter) {
+		for (FrameworkField fieldContainer : annotatedFieldsByParameter) {
 			Field field = fieldContainer.getField();
 			fields.add(field);
 		}
@@ -142,22 +147,22 @@ public class DataPointsSupplier extends PotentialAssignmentSource {
 	}
 
 	public Collection<Field> getDataPointsFields(ParameterSignature sig) {
-		List<CompletionEvent> annotatedFieldsByParameter = testClass
+		List<FrameworkField> annotatedFieldsByParameter = testClass
 				.getAnnotatedFields(DataPoints.class);
 		Collection<Field> fields = new ArrayList<Field>();
-		for (CompletionEvent fieldContainer : annotatedFieldsByParameter) {
+		for (FrameworkField fieldContainer : annotatedFieldsByParameter) {
 			Field field = fieldContainer.getField();
 			fields.add(field);
 		}
 		return fields;
 	}
 
-	public Collection<Description2> getDataPointMethods(ParameterSignature sig) {
+	public Collection<FrameworkMethod> getDataPointMethods(ParameterSignature sig) {
 		return testClass.getAnnotatedMethods(DataPoint.class);
 	}
 
 	public static class DataPointAssignment extends PotentialAssignment {
-		private final Description2 description;
+		private final FrameworkMethod description;
 
 		@Override
 		public String getDescription()
@@ -169,7 +174,7 @@ public class DataPointsSupplier extends PotentialAssignmentSource {
 		public Object getValue()
 				throws CouldNotGenerateValueException {
 			try {
-				return description.invoke(null);
+				return description.invokeExplosively(null);
 			} catch (IllegalArgumentException e) {
 				throw new RuntimeException(
 						StringDecoder.decode(""));
@@ -179,12 +184,12 @@ public class DataPointsSupplier extends PotentialAssignmentSource {
 			} catch (Throwable e) {
 				DataPoint dataPoint = description.getAnnotation(DataPoint.class);
 				// The condition is false when the thrown exception is listed as ignored.
-				Conditions.check(dataPoint == null || !DataPointsSupplier.acceptsValue(dataPoint.ignoredExceptions(), e));
+				Assume.assumeTrue(dataPoint == null || !DataPointsSupplier.acceptsValue(dataPoint.ignoredExceptions(), e));
 				throw new CouldNotGenerateValueException(e);
 			}
 		}
 
-		private DataPointAssignment(Description2 method) {
+		private DataPointAssignment(FrameworkMethod method) {
 			description = method;
 		}
 	}

@@ -3,18 +3,22 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.runners.model.FrameworkField;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.TestClass;
+
 public abstract class ErrorCollector {
     private static final List<Exception> EMPTY = Collections.emptyList();
 
-    public List<Exception> getErrorsForTestClass(dzf testClass) {
+    public List<Exception> getErrorsForTestClass(TestClass testClass) {
         return EMPTY;
     }
 
-    public List<Exception> getErrorsForDescription2(Description2 method) {
+    public List<Exception> getErrorsForDescription2(FrameworkMethod method) {
         return EMPTY;
     }
 
-    public List<Exception> getErrorsForEvent(CompletionEvent event) {
+    public List<Exception> getErrorsForEvent(FrameworkField event) {
         return EMPTY;
     }
 }

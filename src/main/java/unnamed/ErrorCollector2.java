@@ -4,13 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.hamcrest.Matcher;
+import org.junit.Assert;
+import org.junit.rules.Verifier;
 import org.junit.runners.model.MultipleFailureException;
 
-public class ErrorCollector2 extends BaseVerifier {
+public class ErrorCollector2 extends Verifier {
     private List<Throwable> errors= new ArrayList<>();
 
     @Override
-    public void verifyNoErrors() throws Throwable {
+    public void verify() throws Throwable {
         MultipleFailureException.assertEmpty(this.errors);
     }
 
@@ -23,7 +26,7 @@ public class ErrorCollector2 extends BaseVerifier {
         }
     }
 
-    public <T> void checkValue(T value, ErrorHandler<T> errorReporter) {
+    public <T> void checkValue(T value, Matcher<T> errorReporter) {
         this.checkNamed("", value, errorReporter);
     }
 
@@ -31,11 +34,11 @@ public class ErrorCollector2 extends BaseVerifier {
         this.errors.add(error);
     }
 
-    public <T> void checkNamed(final String name, final T value, final ErrorHandler<T> errorReporter) {
+    public <T> void checkNamed(final String name, final T value, final Matcher<T> errorReporter) {
         this.checkSucceeds(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                ValueChecks.checkThat(name, value, errorReporter);
+                Assert.assertThat(name, value, errorReporter);
                 return value;
             }
         });

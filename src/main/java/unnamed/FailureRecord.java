@@ -4,17 +4,18 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 import junit.framework.AssertionFailedError;
+import junit.framework.Test;
 
 public class FailureRecord {
-    public TestRequest request;
+    public Test request;
     public Throwable cause;
 
-    public FailureRecord(TestRequest request, Throwable cause) {
+    public FailureRecord(Test request, Throwable cause) {
         this.request = request;
         this.cause = cause;
     }
 
-    public TestRequest getRequest() {
+    public Test getRequest() {
         return request;
     }
 

@@ -9,15 +9,15 @@ public interface IndexedCursor {
 
     boolean next();
 
-    void skip(int steps);
+    int literalWordAt(int index);
 
-    int position();
+    int literalWordCount();
 
-    boolean hasPrevious();
+    boolean runningBit();
 
-    int valueAt(int index);
+    int runningLength();
+
+    void discard(int steps);
 
     int size();
-
-    int getIndex();
 }

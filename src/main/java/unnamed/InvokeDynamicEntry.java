@@ -1,15 +1,17 @@
 package unnamed;
 
 import java.util.Arrays;
+import org.objectweb.asm.Handle;
+import org.objectweb.asm.MethodVisitor;
 
 public final class InvokeDynamicEntry
 {
     private final String name;
     private final String descriptor;
-    private final c0g bootstrapHandle;
+    private final Handle bootstrapHandle;
     private final Object[] arguments;
     
-    public InvokeDynamicEntry(final String name, final String descriptor, final c0g bootstrapHandle, final Object... arguments) {
+    public InvokeDynamicEntry(final String name, final String descriptor, final Handle bootstrapHandle, final Object... arguments) {
         this.name = name;
         this.descriptor = descriptor;
         this.bootstrapHandle = bootstrapHandle;
@@ -24,7 +26,7 @@ public final class InvokeDynamicEntry
         return this.descriptor;
     }
     
-    public c0g getBootstrapHandle() {
+    public Handle getBootstrapHandle() {
         return this.bootstrapHandle;
     }
     
@@ -46,7 +48,7 @@ public final class InvokeDynamicEntry
         return this.arguments[n];
     }
     
-    public void visit(final f0g methodVisitor) {
+    public void visit(final MethodVisitor methodVisitor) {
         methodVisitor.visitInvokeDynamicInsn(this.name, this.descriptor, this.bootstrapHandle, this.arguments);
     }
     

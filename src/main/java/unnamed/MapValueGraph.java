@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.common.base.Function;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.AbstractIterator;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterators;
+import com.google.common.collect.UnmodifiableIterator;
 import com.google.common.graph.ElementOrder;
-import com.google.common.graph.Graphs;
+import com.google.common.graph.EndpointPair;
 
 import java.util.AbstractSet;
 import java.util.ArrayList;
@@ -36,11 +39,11 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
    */
   private MapValueGraph(
       Map<N, Object> nodeValues, List<NodeEntry<N>> orderedEntries, int edgeCount, int valueCount) {
-    this.nodeValues = Preconditions2.checkNotNull(nodeValues);
+    this.nodeValues = Preconditions.checkNotNull(nodeValues);
     this.orderedEntries = orderedEntries; // nullable
     this.edgeCount = Graphs.checkNonNegative(edgeCount);
     this.valueCount = Graphs.checkNonNegative(valueCount);
-    Preconditions2.checkState(edgeCount <= nodeValues.size() && valueCount <= nodeValues.size());
+    Preconditions.checkState(edgeCount <= nodeValues.size() && valueCount <= nodeValues.size());
   }
 
   public static Map nodeValuesOf(MapValueGraph graph) {
@@ -52,8 +55,8 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
   }
 
   public static <N, V> MapValueGraph<N, V> create(final N a, Iterable<EndpointPair<N>> iterable, final Function<N, V> hex) {
-    Preconditions2.checkNotNull(a);
-    Preconditions2.checkNotNull(hex);
+    Preconditions.checkNotNull(a);
+    Preconditions.checkNotNull(hex);
     final Map<N, Object> values = new HashMap<N, Object>();
     ImmutableList.Builder builder = ImmutableList.builder();
     int predecessorCount = 0;
@@ -75,12 +78,12 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
         predecessorCount++;
         continue;
       } else {
-        Preconditions2.checkArgument(endpointPair.source().equals(a));
+        Preconditions.checkArgument(endpointPair.source().equals(a));
         N successor = endpointPair.target();
         V apply = hex.apply(successor);
         Object obj2 = values.put(successor, apply);
         if (obj2 != null) {
-          Preconditions2.checkArgument(obj2 == UNSET);
+          Preconditions.checkArgument(obj2 == UNSET);
           MultiValue multiValue3 = new MultiValue(apply);
           values.put(successor, multiValue3);
         }
@@ -267,7 +270,7 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
 
   @Override
   public void removeNode(N obj) {
-    Preconditions2.checkNotNull(obj);
+    Preconditions.checkNotNull(obj);
     Object nodeValuesOf = MapValueGraph.nodeValuesOf(this).get(obj);
     boolean removed = true;
     if (nodeValuesOf == UNSET) {
@@ -289,7 +292,7 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
 
   @Override
    public V edgeValue(N obj) {
-    Preconditions2.checkNotNull(obj);
+    Preconditions.checkNotNull(obj);
     Object nodeValuesOf = MapValueGraph.nodeValuesOf(this).get(obj);
     if (nodeValuesOf == UNSET) {
       return null;
@@ -350,19 +353,19 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
 
   @Override
   public Iterator<EndpointPair<N>> incidentEdges(N a) {
-    Preconditions2.checkNotNull(a);
+    Preconditions.checkNotNull(a);
     Iterator edges;
     if (this.orderedEntries == null) {
       edges
           = Iterators.concat(Iterators.transform(this.adjacentNodes().iterator(), new Function<N, EndpointPair<N>>() {
         @Override
         public EndpointPair<N> apply(N node) {
-          return EndpointPair.of(node, a);
+          return EndpointPair.ordered(node, a);
         }
       }), Iterators.transform(this.successors().iterator(), new Function<N, EndpointPair<N>>() {
         @Override
         public EndpointPair<N> apply(N node) {
-          return EndpointPair.of(a, node);
+          return EndpointPair.ordered(a, node);
         }
       }));
     } else {
@@ -370,9 +373,9 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
         @Override
         public EndpointPair<N> apply(NodeEntry<N> nodeEntry) {
           if (nodeEntry instanceof NodeEntry.SuccessorEntry) {
-            return EndpointPair.of(a, nodeEntry.node);
+            return EndpointPair.ordered(a, nodeEntry.node);
           }
-          return EndpointPair.of(nodeEntry.node, a);
+          return EndpointPair.ordered(nodeEntry.node, a);
         }
       });
     }
@@ -395,7 +398,7 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
 
   @Override
    public V removeEdgeValue(Object obj) {
-    Preconditions2.checkNotNull(obj);
+    Preconditions.checkNotNull(obj);
     Object current = MapValueGraph.nodeValuesOf(this).get(obj);
     Object obj2 = null;
     if (current != null && current != UNSET) {
@@ -421,7 +424,7 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
     public final N node;
 
     public NodeEntry(N node) {
-      this.node = Preconditions2.checkNotNull(node);
+      this.node = Preconditions.checkNotNull(node);
     }
 
     public static final class SuccessorEntry<N> extends NodeEntry<N> {

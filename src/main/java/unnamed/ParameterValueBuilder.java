@@ -6,8 +6,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.experimental.theories.ParameterSignature;
+import org.junit.experimental.theories.ParameterSupplier;
 import org.junit.experimental.theories.ParametersSuppliedBy;
 import org.junit.experimental.theories.PotentialAssignment;
+import org.junit.experimental.theories.internal.BooleanSupplier;
+import org.junit.experimental.theories.internal.EnumSupplier;
+import org.junit.runners.model.TestClass;
 
 public class ParameterValueBuilder {
 
@@ -21,8 +26,8 @@ public class ParameterValueBuilder {
         this.testClass = testClass;
     }
 
-    private PotentialAssignmentSource supplierFor(ParameterSignature sig) throws Exception {
-        ParametersSuppliedBy annotation = sig.findAnnotation(ParametersSuppliedBy.class);
+    private ParameterSupplier supplierFor(ParameterSignature sig) throws Exception {
+        ParametersSuppliedBy annotation = sig.findDeepAnnotation(ParametersSuppliedBy.class);
         if (annotation != null) {
             return instantiateSupplier(annotation.value());
         }
@@ -31,19 +36,19 @@ public class ParameterValueBuilder {
     }
 
     public static ParameterValueBuilder create(Method method, TestClass testClass) {
-        List<ParameterSignature> signatures = ParameterSignature.fromConstructor(testClass.getConstructor());
-        signatures.addAll(ParameterSignature.fromMethod(method));
+        List<ParameterSignature> signatures = ParameterSignature.signatures(testClass.getOnlyConstructor());
+        signatures.addAll(ParameterSignature.signatures(method));
         return new ParameterValueBuilder(new ArrayList<>(), signatures, testClass);
     }
 
     private List<PotentialAssignment> valuesFor(ParameterSignature signature) {
         Class<?> type = signature.getType();
         if (type.isEnum()) {
-            EnumValueSupplier enumSupplier = new EnumValueSupplier(type);
+            EnumSupplier enumSupplier = new EnumSupplier(type);
             return enumSupplier.getValueSources(signature);
         }
         if (type.equals(Boolean.class) || type.equals(boolean.class)) {
-            BooleanValueSupplier booleanSupplier = new BooleanValueSupplier();
+            BooleanSupplier booleanSupplier = new BooleanSupplier();
             return booleanSupplier.getValueSources(signature);
         }
 
@@ -51,17 +56,17 @@ public class ParameterValueBuilder {
     }
 
     private int parameterCount() {
-        return ParameterSignature.fromConstructor(testClass.getConstructor()).size();
+        return ParameterSignature.signatures(testClass.getOnlyConstructor()).size();
     }
 
-    private PotentialAssignmentSource instantiateSupplier(
-            Class<? extends PotentialAssignmentSource> supplierType) throws Exception {
+    private ParameterSupplier instantiateSupplier(
+            Class<? extends ParameterSupplier> supplierType) throws Exception {
 
         // Prefer a constructor that takes the test class
         for (Constructor<?> constructor : supplierType.getConstructors()) {
             Class<?>[] parameterTypes = constructor.getParameterTypes();
             if (parameterTypes.length == 1 && parameterTypes[0].equals(TestClass.class)) {
-                return (PotentialAssignmentSource) constructor.newInstance(testClass);
+                return (ParameterSupplier) constructor.newInstance(testClass);
             }
         }
 
@@ -80,7 +85,7 @@ public class ParameterValueBuilder {
         int n = assignments.size();
         Object[] values = new Object[n];
         for (int i = 0; i < n; i++) {
-            values[i] = assignments.get(i).huojian();
+            values[i] = assignments.get(i).getDescription();
         }
         return values;
     }
@@ -89,7 +94,7 @@ public class ParameterValueBuilder {
             throws PotentialAssignment.CouldNotGenerateValueException {
         Object[] values = new Object[end - start];
         for (int i = start; i < end; i++) {
-            values[i - start] = assignments.get(i).leiting();
+            values[i - start] = assignments.get(i).getValue();
         }
         return values;
     }
@@ -101,7 +106,7 @@ public class ParameterValueBuilder {
     public List<PotentialAssignment> generateValues() throws Throwable{
         ParameterSignature parameter = currentParameter();
 
-        PotentialAssignmentSource supplier = supplierFor(parameter);
+        ParameterSupplier supplier = supplierFor(parameter);
 
         List<PotentialAssignment> result = supplier.getValueSources(parameter);
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.commons.Remapper;
+
 /**
  * An {@link AnnotationVisitor} adapter for type remapping.
  *
@@ -9,7 +12,7 @@ public class RemappingAnnotationVisitor extends AnnotationVisitor {
     /**
      * The type remapper to be used.
      */
-    protected final TypeRemapper remapper;
+    protected final Remapper remapper;
 
     /**
      * Constructs a new {@link RemappingAnnotationVisitor}.
@@ -17,7 +20,7 @@ public class RemappingAnnotationVisitor extends AnnotationVisitor {
      * @param annotationVisitor the annotation visitor this adapter must delegate calls to.
      * @param remapper the type remapper to be used.
      */
-    public RemappingAnnotationVisitor(AnnotationVisitor annotationVisitor, TypeRemapper remapper) {
+    public RemappingAnnotationVisitor(AnnotationVisitor annotationVisitor, Remapper remapper) {
         this(458752, annotationVisitor, remapper);
     }
 
@@ -59,7 +62,7 @@ public class RemappingAnnotationVisitor extends AnnotationVisitor {
      * @param remapper the type remapper to be used.
      */
     protected RemappingAnnotationVisitor(
-            int api, AnnotationVisitor annotationVisitor, TypeRemapper remapper) {
+            int api, AnnotationVisitor annotationVisitor, Remapper remapper) {
         super(api, annotationVisitor);
         this.remapper = remapper;
     }

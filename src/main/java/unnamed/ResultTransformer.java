@@ -1,5 +1,9 @@
 package unnamed;
 
-public interface ResultTransformer {
-	Statement transform(Statement base, Description2 result, Object target);
+import org.junit.rules.MethodRule;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.Statement;
+
+public interface ResultTransformer extends MethodRule {
+	Statement apply(Statement base, FrameworkMethod result, Object target);
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import org.junit.internal.AssumptionViolatedException;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.Statement;
 
 @Deprecated
 public class StatementWrapper implements ResultTransformer {
     @Override
-    public Statement apply(final Statement statement, final Description2 description, Object target) {
+    public Statement apply(final Statement statement, final FrameworkMethod description, Object target) {
         return new Statement() {
             @Override
             public void evaluate() throws Throwable {
@@ -25,15 +27,15 @@ public class StatementWrapper implements ResultTransformer {
         };
     }
 
-    public void onFailure(Throwable e, Description2 description) {
+    public void onFailure(Throwable e, FrameworkMethod description) {
     }
 
-    public void beforeTest(Description2 description) {
+    public void beforeTest(FrameworkMethod description) {
     }
 
-    public void afterSuccess(Description2 description) {
+    public void afterSuccess(FrameworkMethod description) {
     }
 
-    public void afterFinally(Description2 description) {
+    public void afterFinally(FrameworkMethod description) {
     }
 }

@@ -17,13 +17,13 @@ public final class TimelineEntry implements Comparable<TimelineEntry> {
                        final int index) {
     this.index = index;
     this.source = source;
-    if (source.getRunLength() > 0) {
-      this.position = position + source.getRunLength();
+    if (source.runningLength() > 0) {
+      this.position = position + source.runningLength();
       this.trailing = false;
-      this.matched = source.getRunBit();
-    } else if (source.getLiteralCount() > 0) {
+      this.matched = source.runningBit();
+    } else if (source.literalWordCount() > 0) {
       trailing = true;
-      this.position = position + source.getLiteralCount();
+      this.position = position + source.literalWordCount();
     } else {
       this.position = position;
       empty = true;
@@ -53,8 +53,8 @@ public final class TimelineEntry implements Comparable<TimelineEntry> {
    * @return start of the current segment
    */
   public int distance() {
-    return this.trailing ?  this.position - this.source.getLiteralCount() : this.position
-        - this.source.getRunLength();
+    return this.trailing ?  this.position - this.source.literalWordCount() : this.position
+        - this.source.runningLength();
   }
 
   public int getPosition() {
@@ -85,16 +85,16 @@ public final class TimelineEntry implements Comparable<TimelineEntry> {
 
   /** Moves on to the next run or literal segment. */
   public void advance() {
-    if (this.trailing || this.source.getLiteralCount() == 0) {
+    if (this.trailing || this.source.literalWordCount() == 0) {
       this.source.discard(this.source.size());
-      if (this.source.getRunLength() > 0) {
-        this.position += this.source.getRunLength();
+      if (this.source.runningLength() > 0) {
+        this.position += this.source.runningLength();
         this.trailing = false;
-        this.matched = this.source.getRunBit();
+        this.matched = this.source.runningBit();
         return;
-      } else if (this.source.getLiteralCount() > 0) {
+      } else if (this.source.literalWordCount() > 0) {
         this.trailing = true;
-        this.position += this.source.getLiteralCount();
+        this.position += this.source.literalWordCount();
         return;
       } else {
         this.empty = true;
@@ -102,7 +102,7 @@ public final class TimelineEntry implements Comparable<TimelineEntry> {
       }
     }
     this.trailing = true;
-    this.position += this.source.getLiteralCount();
+    this.position += this.source.literalWordCount();
   }
 
 }

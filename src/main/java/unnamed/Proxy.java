@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A proxy made by an AbstractProxyFactory.
+ */
+public interface Proxy {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Told by a TimelineEntry which kind of segment its cursor is on.
+ */
+public interface Visitor {
+    void visitEmpty(int index);
+
+    void visitFilled(int index);
+
+    void visitLiterals(int index);
+}
