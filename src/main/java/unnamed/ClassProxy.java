@@ -9,8 +9,4 @@ public class ClassProxy implements Proxy {
     public ClassProxy(Class<?> superClass) {
         this.superClass = superClass;
     }
-
-    public Class<?> getSuperClass() {
-        return superClass;
-    }
 }
