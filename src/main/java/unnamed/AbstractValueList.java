@@ -1,24 +1,27 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class AbstractValueList<V, O> implements ValueSource<V, O> {
-  public final List<Holder<V>> items;
+public abstract class AbstractValueList<V, O> implements AnimatableValue<V, O> {
+  public final List<Keyframe<V>> items;
 
   public AbstractValueList(V value) {
-    this(Collections.singletonList(new Holder<>(value)));
+    this(Collections.singletonList(new Keyframe<>(value)));
   }
 
   @Override
-  public List<Holder<V>> getItems() {
+  public List<Keyframe<V>> getKeyframes() {
     return items;
   }
 
   @Override
   public boolean isStatic() {
-    return items.isEmpty() || items.size() == 1 && items.get(0).isConstant();
+    return items.isEmpty() || items.size() == 1 && items.get(0).isStatic();
   }
 
   @Override
@@ -31,7 +34,7 @@ public abstract class AbstractValueList<V, O> implements ValueSource<V, O> {
     return builder.toString();
   }
 
-  public AbstractValueList(List<Holder<V>> items) {
+  public AbstractValueList(List<Keyframe<V>> items) {
     this.items = items;
   }
 }

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.BaseMemoryCache;
+import com.nostra13.universalimageloader.utils.L;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class BitmapSizeCache extends MemoryCache
+public abstract class BitmapSizeCache extends BaseMemoryCache
 {
     private static final int MAX_SIZE_LIMIT = 16777216;
     private static final int LOG_PRIORITY = 16;
@@ -20,7 +23,7 @@ public abstract class BitmapSizeCache extends MemoryCache
         this.maxSize = n;
         this.currentSize = new AtomicInteger();
         if (n > 16777216) {
-            Logger2.warn(StringDecoder.decode(""), 16);
+            L.w(StringDecoder.decode(""), 16);
         }
     }
     

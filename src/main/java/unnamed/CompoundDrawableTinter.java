@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.widget.TintableCompoundDrawablesView;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,7 +29,7 @@ public class CompoundDrawableTinter extends TintHandlerBase {
                     Drawable drawable = drawables[i];
                     if (drawable != null) {
                         Drawable mutated = drawable.mutate();
-                        DrawableUtils.setTint(mutated, csl.getDefaultColor());
+                        DrawableCompat.setTint(mutated, csl.getDefaultColor());
                         drawables[i] = mutated;
                     }
                 }

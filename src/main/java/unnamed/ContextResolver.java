@@ -52,7 +52,7 @@ public class ContextResolver implements StringResolver {
      */
     private static String toResourceName(final String text) {
         try {
-            return StringDecoder.decode("") + HexCodec.toHex(digestBytes(text.getBytes(StringDecoder.decode(""))));
+            return StringDecoder.decode("") + HexCodec.bytesToHex(digestBytes(text.getBytes(StringDecoder.decode(""))));
         } catch (final UnsupportedEncodingException e) {
             return "";
         } catch (final NoSuchAlgorithmException e) {

@@ -37,7 +37,7 @@ public class CryptoUtils {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
 
-        String password = HexCodec.encode(mixKeyBytes(A,B,C));
+        String password = HexCodec.bytesToHex(mixKeyBytes(A,B,C));
 
         SecretKey derived = SecretKeyFactory.getInstance(StringDecoder.decode("")).
                 generateSecret(new PBEKeySpec(password.toCharArray(),salt,iterations,128));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -10,13 +12,13 @@ import java.util.Map;
 /**
  * 支持缓存有效期的BitmapCache，该类进行有效期的管理，与内存管理无关。
  */
-public class ExpiringBitmapCache implements BitmapCache {
+public class ExpiringBitmapCache implements MemoryCache {
 
-    private final BitmapCache delegate;
+    private final MemoryCache delegate;
     private final Map<String, Long> timestamps;
     private final long expiryMillis;
 
-    public ExpiringBitmapCache(BitmapCache bitmapCache, long expiry) {
+    public ExpiringBitmapCache(MemoryCache bitmapCache, long expiry) {
         this.timestamps = Collections.synchronizedMap(new HashMap<String, Long>());
         this.delegate = bitmapCache;
         this.expiryMillis = expiry * 1000;

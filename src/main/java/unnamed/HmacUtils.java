@@ -26,10 +26,10 @@ public final class HmacUtils {
     
     public static byte[] digest(byte[] data, String algorithm) {
         if (data == null || TextUtils.isEmpty(algorithm)) {
-            LogUtil.error(TAG, StringDecoder.decode(""));
+            Logger3.error(TAG, StringDecoder.decode(""));
             return new byte[0];
         } else if (!isSupportedAlgorithm(algorithm)) {
-            LogUtil.error(TAG, StringDecoder.decode(""));
+            Logger3.error(TAG, StringDecoder.decode(""));
             return new byte[0];
         } else {
             try {
@@ -37,7 +37,7 @@ public final class HmacUtils {
                 instance.update(data);
                 return instance.digest();
             } catch (NoSuchAlgorithmException e) {
-                LogUtil.error(TAG, StringDecoder.decode(""));
+                Logger3.error(TAG, StringDecoder.decode(""));
                 return new byte[0];
             }
         }
@@ -46,19 +46,19 @@ public final class HmacUtils {
     public static String hmac(String text, String algorithm) {
         byte[] bytes;
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(algorithm)) {
-            LogUtil.error(TAG, StringDecoder.decode(""));
+            Logger3.error(TAG, StringDecoder.decode(""));
             return "";
         } else if (!isSupportedAlgorithm(algorithm)) {
-            LogUtil.error(TAG, StringDecoder.decode(""));
+            Logger3.error(TAG, StringDecoder.decode(""));
             return "";
         } else {
             try {
                 bytes = text.getBytes(StringDecoder.decode(""));
             } catch (UnsupportedEncodingException e) {
                 bytes = new byte[0];
-                LogUtil.error(TAG, StringDecoder.decode(""));
+                Logger3.error(TAG, StringDecoder.decode(""));
             }
-            return HexUtils.toHex(digest(bytes, algorithm));
+            return HexCodec.bytesToHex(digest(bytes, algorithm));
         }
     }
     

@@ -8,13 +8,24 @@ import android.graphics.RectF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.Repeater;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.ListIterator;
 
-public class RepeaterContent implements DrawingContent, PathContent, KeyPathElement,
+public class RepeaterContent implements DrawingContent, PathContent, KeyPathElementContent,
         BaseKeyframeAnimation.AnimationListener, GreedyContent {
     private final Matrix matrix = new Matrix();
     private final Path path = new Path();
@@ -24,12 +35,12 @@ public class RepeaterContent implements DrawingContent, PathContent, KeyPathElem
     private final boolean hidden;
     private final BaseKeyframeAnimation<Float, Float> copies;
     private final BaseKeyframeAnimation<Float, Float> offset;
-    private final TransformKeyframes transform;
+    private final TransformKeyframeAnimation transform;
 
     private ShapeContentGroup shapeContentGroup;
 
     public RepeaterContent(
-            LottieDrawable lottieDrawable, BaseLayer layer, RepeaterModel repeater) {
+            LottieDrawable lottieDrawable, BaseLayer layer, Repeater repeater) {
         this.lottieDrawable = lottieDrawable;
         this.layer = layer;
         this.name = repeater.getName();
@@ -104,7 +115,7 @@ public class RepeaterContent implements DrawingContent, PathContent, KeyPathElem
         MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
-    @Override public void updateContents(List<Content> contentsToAdd, List<Content> currentContents) {
+    @Override public void setContents(List<Content> contentsToAdd, List<Content> currentContents) {
         shapeContentGroup.updateContents(contentsToAdd, currentContents);
     }
 
