@@ -69,7 +69,7 @@ public abstract class SettingNode {
 
             @Override
             public boolean isEquivalent(String a, String b) {
-                return ViewUtils.equalsSafe(a, b);
+                return ViewUtils.stringsEqualOrBothEmpty(a, b);
             }
 
             @Override
@@ -103,7 +103,7 @@ public abstract class SettingNode {
 
             @Override
             public boolean isEquivalent(String a, String b) {
-                return ViewUtils.equalsSafe(a, b);
+                return ViewUtils.stringsEqualOrBothEmpty(a, b);
             }
 
             @Override
@@ -123,7 +123,7 @@ public abstract class SettingNode {
 
             @Override
             public boolean isUsable(String value) {
-                return StringValidator.isValid(value);
+                return ViewUtils.isValidId(value);
             }
 
             @Override
@@ -133,7 +133,7 @@ public abstract class SettingNode {
 
             @Override
             public boolean isEquivalent(String a, String b) {
-                return ViewUtils.equalsSafe(a, b);
+                return ViewUtils.stringsEqualOrBothEmpty(a, b);
             }
 
             @Override
@@ -163,7 +163,7 @@ public abstract class SettingNode {
 
             @Override
             public boolean isEquivalent(String a, String b) {
-                return ViewUtils.equalsSafe(a, b);
+                return ViewUtils.stringsEqualOrBothEmpty(a, b);
             }
 
             @Override
@@ -193,7 +193,7 @@ public abstract class SettingNode {
 
             @Override
             public boolean isEquivalent(String a, String b) {
-                return ViewUtils.equalsSafe(a, b);
+                return ViewUtils.stringsEqualOrBothEmpty(a, b);
             }
 
             @Override
@@ -223,7 +223,7 @@ public abstract class SettingNode {
 
             @Override
             public boolean isEquivalent(String a, String b) {
-                return ViewUtils.equalsSafe(a, b);
+                return ViewUtils.stringsEqualOrBothEmpty(a, b);
             }
 
             @Override
@@ -264,7 +264,7 @@ public abstract class SettingNode {
                 for (String string : a) {
                     boolean found = false;
                     for (String s : b) {
-                        if (!ViewUtils.equalsSafe(s, string) && !found) {
+                        if (!ViewUtils.stringsEqualOrBothEmpty(s, string) && !found) {
                             found = false;
                         } else {
                             found = true;
