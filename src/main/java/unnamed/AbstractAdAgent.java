@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * <p>提供广告上报的通用实现
  * 支持不同类型广告的扩展
  */
-public abstract class AbstractAdAgent extends BaseAdAgent {
+public abstract class AbstractAdAgent extends BaseAdLoader {
 
     private final String requestId;
     public double ecpm;
@@ -25,7 +25,7 @@ public abstract class AbstractAdAgent extends BaseAdAgent {
                           AdConfig adConfig, AdDataSource dataSource, String tag) {
         super(context, adContext, configItem, adConfig, dataSource, tag);
         // 初始化 requestId
-        this.requestId = IdGenerator.generate();
+        this.requestId = ViewUtils.generateId();
         getContextInfo().setRequestId(requestId);
     }
 
@@ -73,7 +73,7 @@ public abstract class AbstractAdAgent extends BaseAdAgent {
 
                 resetState();
                 log(errorCode + StringDecoder.decode("") + errorMessage);
-                reportImpression();
+                failLoad();
             }
         });
     }
@@ -88,7 +88,7 @@ public abstract class AbstractAdAgent extends BaseAdAgent {
             return;
         }
 
-        LogUtils.log(logTag, StringDecoder.decode("") + loadInfo);
+        Logger3.log(logTag, StringDecoder.decode("") + loadInfo);
         String sourceName = getAdSource().getSourceType();
         double ecpm = getEcpmValue();
 
@@ -96,18 +96,18 @@ public abstract class AbstractAdAgent extends BaseAdAgent {
             sourceName = this.loader.getAdSource().getSourceType();
             this.ecpm = this.loader.getEcpm();
 
-            LogUtils.log(logTag, StringDecoder.decode("") + this.ecpm + StringDecoder.decode("") + sourceName
+            Logger3.log(logTag, StringDecoder.decode("") + this.ecpm + StringDecoder.decode("") + sourceName
                     + StringDecoder.decode("") + this.loader.getPlatformId() + StringDecoder.decode("")
                     + this.loader.getSlotName() + StringDecoder.decode("") + this.loader.getLevel());
             double currentEcpm = this.loader.getEcpmValue();
             double raisedEcpm = BigDecimal.valueOf(currentEcpm).add(BigDecimal.valueOf(1.0d)).doubleValue();
             ecpm = Math.min(raisedEcpm, ecpm);
-            LogUtils.log(logTag, StringDecoder.decode("") + ecpm);
+            Logger3.log(logTag, StringDecoder.decode("") + ecpm);
         }
 
         // 更新ECPM
         dataSource.setEcpm(ecpm);
-        LogUtils.log(logTag, StringDecoder.decode("") + this.getEcpmValue() + StringDecoder.decode("") + ecpm);
+        Logger3.log(logTag, StringDecoder.decode("") + this.getEcpmValue() + StringDecoder.decode("") + ecpm);
         applyEcpm(ecpm);
 
         // 上报

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class GdtNativeAd extends BaseAdHandler {
+public class GdtNativeAd extends BaseAdLoader {
 
     private NativeUnifiedADData nativeAdData;
     
@@ -63,7 +63,7 @@ public class GdtNativeAd extends BaseAdHandler {
                 long l = System.currentTimeMillis();
                 recordLoadFail("", 0, 3);
 
-                Logger.logError(tag, StringDecoder.decode("") + error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
+                Logger3.error(tag, StringDecoder.decode("") + error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
 
                 clearAd();
                 reportError(error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
@@ -176,7 +176,7 @@ public class GdtNativeAd extends BaseAdHandler {
     public void reportLoss(String loss, int mainAdEcpm) {
         long l = System.currentTimeMillis();
         if (nativeAdData != null) {
-            Logger.logInfo(tag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + codeId
+            Logger3.info(tag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + codeId
                     + StringDecoder.decode("") + loss + StringDecoder.decode("") + mainAdEcpm);
             nativeAdData.sendLossNotification(mainAdEcpm, 1, loss);
         }

@@ -82,4 +82,14 @@ public class Logger3 {
         Log.e(getTag(tag), msg, t);
     }
 
+    /**
+     * 记录调试（Debug）日志信息。
+     *
+     * @param tag 日志消息的标签。
+     * @param msg 要记录的消息内容。
+     */
+    public static void log(String tag, String msg) {
+        Log.d(getTag(tag), msg);
+    }
+
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An ad result delivered to {@link AdResultCallback}. */
+public class AdInfo2 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an {@link ActivityResultListener} hands back. */
+public class ResultData {
+}
