@@ -10,6 +10,9 @@ public class EventDispatcher {
 
     static void register(AppContext appContext) {
         INSTANCES.put(appContext.appId, appContext);
+        if (SdkManager.instance == null) {
+            SdkManager.instance = appContext;
+        }
     }
 
     public static AppContext getAppContext(String appId) {

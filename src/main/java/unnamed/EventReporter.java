@@ -11,6 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EventReporter {
+    /** Backoff of the level-2 jobs: the waits after the 1st, 2nd, ... failed attempt. */
+    public static final long[] DELAYS_LEVEL2 = {60 * 1000L, 2 * 60 * 1000L, 5 * 60 * 1000L, 10 * 60 * 1000L};
     public static final String fourStringsAndIntEvent = StringDecoder.decode("");
     public static final String mixedEvent = StringDecoder.decode("");
     public static final String threeStringsEvent = StringDecoder.decode("");

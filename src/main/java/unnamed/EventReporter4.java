@@ -26,7 +26,7 @@ public final class EventReporter4 {
             mJSONObject.put(StringCodec.decode(""), mPosition);
             SdkManager.report(positionEvent, mJSONObject, 1);
         } catch (JSONException e) {
-            AppLogs.get().error(Collections.singletonList(StringCodec.decode("")),
+            LoggerFactory.getLogger().error(Collections.singletonList(StringCodec.decode("")),
                     StringCodec.decode(""), e, new Object[0]);
         }
     }
@@ -35,10 +35,10 @@ public final class EventReporter4 {
         try {
             JSONObject mJSONObject = new JSONObject();
             mJSONObject.put(StringCodec.decode(""), typeTexts);
-            mJSONObject.put(StringCodec.decode(""), ViewUtils.fromBoolean(typeTextFlagCe));
+            mJSONObject.put(StringCodec.decode(""), ViewUtils.toBoolString(typeTextFlagCe));
             SdkManager.report(textFlagAEvent, mJSONObject, 1);
         } catch (JSONException e) {
-            AppLogs.get().error(Collections.singletonList(StringCodec.decode("")),
+            LoggerFactory.getLogger().error(Collections.singletonList(StringCodec.decode("")),
                     StringCodec.decode(""), e, new Object[0]);
         }
     }
@@ -47,10 +47,10 @@ public final class EventReporter4 {
         try {
             JSONObject mJSONObject = new JSONObject();
             mJSONObject.put(StringCodec.decode(""), typeTexts);
-            mJSONObject.put(StringCodec.decode(""), ViewUtils.fromBoolean(typeTextFlagCe));
+            mJSONObject.put(StringCodec.decode(""), ViewUtils.toBoolString(typeTextFlagCe));
             SdkManager.report(typeTextFlagEvent, mJSONObject, 1);
         } catch (JSONException e) {
-            AppLogs.get().error(Collections.singletonList(StringCodec.decode("")),
+            LoggerFactory.getLogger().error(Collections.singletonList(StringCodec.decode("")),
                     StringCodec.decode(""), e, new Object[0]);
         }
     }
@@ -62,10 +62,10 @@ public final class EventReporter4 {
             mJSONObject.put(StringCodec.decode(""), certifiedStatus);
             mJSONObject.put(StringCodec.decode(""), FunctionArea);
             mJSONObject.put(StringCodec.decode(""), FunctionRank);
-            mJSONObject.put(StringCodec.decode(""), ViewUtils.fromBoolean(redDot));
+            mJSONObject.put(StringCodec.decode(""), ViewUtils.toBoolString(redDot));
             SdkManager.report(functionItemEvent, mJSONObject, 1);
         } catch (JSONException e) {
-            AppLogs.get().error(Collections.singletonList(StringCodec.decode("")),
+            LoggerFactory.getLogger().error(Collections.singletonList(StringCodec.decode("")),
                     StringCodec.decode(""), e, new Object[0]);
         }
     }
@@ -77,11 +77,11 @@ public final class EventReporter4 {
             mJSONObject.put(StringCodec.decode(""), certifiedStatus);
             mJSONObject.put(StringCodec.decode(""), FunctionArea);
             mJSONObject.put(StringCodec.decode(""), FunctionRank);
-            mJSONObject.put(StringCodec.decode(""), ViewUtils.fromBoolean(redDot));
+            mJSONObject.put(StringCodec.decode(""), ViewUtils.toBoolString(redDot));
             mJSONObject.put(StringCodec.decode(""), BIPositionID);
             SdkManager.report(functionPositionEvent, mJSONObject, 1);
         } catch (JSONException e) {
-            AppLogs.get().error(Collections.singletonList(StringCodec.decode("")),
+            LoggerFactory.getLogger().error(Collections.singletonList(StringCodec.decode("")),
                     StringCodec.decode(""), e, new Object[0]);
         }
     }
@@ -90,10 +90,10 @@ public final class EventReporter4 {
         try {
             JSONObject mJSONObject = new JSONObject();
             mJSONObject.put(StringCodec.decode(""), typeText);
-            mJSONObject.put(StringCodec.decode(""), ViewUtils.fromBoolean(redDot));
+            mJSONObject.put(StringCodec.decode(""), ViewUtils.toBoolString(redDot));
             SdkManager.report(typeTextFlagC, mJSONObject, 1);
         } catch (JSONException e) {
-            AppLogs.get().error(Collections.singletonList(StringCodec.decode("")),
+            LoggerFactory.getLogger().error(Collections.singletonList(StringCodec.decode("")),
                     StringCodec.decode(""), e, new Object[0]);
         }
     }
@@ -105,14 +105,14 @@ public final class EventReporter4 {
             mJSONObject.put(StringCodec.decode(""), certifiedStatus);
             mJSONObject.put(StringCodec.decode(""), FunctionArea);
             mJSONObject.put(StringCodec.decode(""), FunctionRank);
-            mJSONObject.put(StringCodec.decode(""), ViewUtils.fromBoolean(redDot));
+            mJSONObject.put(StringCodec.decode(""), ViewUtils.toBoolString(redDot));
             mJSONObject.put(StringCodec.decode(""), BIPositionID);
             mJSONObject.put(StringCodec.decode(""), FunctionContent);
-            mJSONObject.put(StringCodec.decode(""), ViewUtils.fromBoolean(readStatus));
+            mJSONObject.put(StringCodec.decode(""), ViewUtils.toBoolString(readStatus));
             mJSONObject.put(StringCodec.decode(""), readNum);
             SdkManager.report(functionContentRedDotEvent, mJSONObject, 1);
         } catch (JSONException e) {
-            AppLogs.get().error(Collections.singletonList(StringCodec.decode("")),
+            LoggerFactory.getLogger().error(Collections.singletonList(StringCodec.decode("")),
                     StringCodec.decode(""), e, new Object[0]);
         }
     }
@@ -124,10 +124,10 @@ public final class EventReporter4 {
             mJSONObject.put(StringCodec.decode(""), certifiedStatus);
             mJSONObject.put(StringCodec.decode(""), FunctionArea);
             mJSONObject.put(StringCodec.decode(""), FunctionRank);
-            mJSONObject.put(StringCodec.decode(""), ViewUtils.fromBoolean(redDot));
+            mJSONObject.put(StringCodec.decode(""), ViewUtils.toBoolString(redDot));
             SdkManager.report(functionEntryEvent, mJSONObject, 1);
         } catch (JSONException e) {
-            AppLogs.get().error(Collections.singletonList(StringCodec.decode("")),
+            LoggerFactory.getLogger().error(Collections.singletonList(StringCodec.decode("")),
                     StringCodec.decode(""), e, new Object[0]);
         }
     }
@@ -140,7 +140,7 @@ public final class EventReporter4 {
             mJSONObject.put(StringCodec.decode(""), FunctionArea);
             SdkManager.report(functionAreaEvent, mJSONObject, 1);
         } catch (JSONException e) {
-            AppLogs.get().error(Collections.singletonList(StringCodec.decode("")),
+            LoggerFactory.getLogger().error(Collections.singletonList(StringCodec.decode("")),
                     StringCodec.decode(""), e, new Object[0]);
         }
     }
@@ -154,11 +154,11 @@ public final class EventReporter4 {
             mJSONObject.put(StringCodec.decode(""), FunctionRank);
             mJSONObject.put(StringCodec.decode(""), FunctionContent);
             mJSONObject.put(StringCodec.decode(""), BIPositionID);
-            mJSONObject.put(StringCodec.decode(""), ViewUtils.fromBoolean(readStatus));
+            mJSONObject.put(StringCodec.decode(""), ViewUtils.toBoolString(readStatus));
             mJSONObject.put(StringCodec.decode(""), readNum);
             SdkManager.report(functionContentEvent, mJSONObject, 1);
         } catch (JSONException e) {
-            AppLogs.get().error(Collections.singletonList(StringCodec.decode("")),
+            LoggerFactory.getLogger().error(Collections.singletonList(StringCodec.decode("")),
                     StringCodec.decode(""), e, new Object[0]);
         }
     }
@@ -167,10 +167,10 @@ public final class EventReporter4 {
         try {
             JSONObject mJSONObject = new JSONObject();
             mJSONObject.put(StringCodec.decode(""), typeText);
-            mJSONObject.put(StringCodec.decode(""), ViewUtils.fromBoolean(redDot));
+            mJSONObject.put(StringCodec.decode(""), ViewUtils.toBoolString(redDot));
             SdkManager.report(typeTextRedDotEvent, mJSONObject, 1);
         } catch (JSONException e) {
-            AppLogs.get().error(Collections.singletonList(StringCodec.decode("")),
+            LoggerFactory.getLogger().error(Collections.singletonList(StringCodec.decode("")),
                     StringCodec.decode(""), e, new Object[0]);
         }
     }
@@ -181,7 +181,7 @@ public final class EventReporter4 {
             mJSONObject.put(StringCodec.decode(""), typeText);
             SdkManager.report(EventReporter4.typeText, mJSONObject, 1);
         } catch (JSONException e) {
-            AppLogs.get().error(Collections.singletonList(StringCodec.decode("")),
+            LoggerFactory.getLogger().error(Collections.singletonList(StringCodec.decode("")),
                     StringCodec.decode(""), e, new Object[0]);
         }
     }
