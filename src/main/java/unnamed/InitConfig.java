@@ -9,6 +9,9 @@ public class InitConfig {
     public boolean mode = true;
     public long uploadInterval;
     public SimulateCallback callback;
+    /** The app header's values (DeviceInfoCollector); empty or 0 means the collector's fallback. */
+    public String appName, osVersion, version, channel, releaseBuild;
+    public int versionCode, manifestVersionCode, updateVersionCode;
 
     public InitConfig(String appId, String host) {
         this.appId = appId;
@@ -22,4 +25,13 @@ public class InitConfig {
     public int getFlags() {
         return flags;
     }
+
+    public String getAppName() { return appName; }
+    public String getOSV() { return osVersion; }
+    public String getVersion() { return version; }
+    public String getChannel() { return channel; }
+    public String getReleaseBuild() { return releaseBuild; }
+    public int getVersionCode() { return versionCode; }
+    public int getManifestVersionCode() { return manifestVersionCode; }
+    public int getUpdateVersionCode() { return updateVersionCode; }
 }
