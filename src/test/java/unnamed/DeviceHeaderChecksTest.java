@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
  * Take it off together with the two classes. Every hidden name is "" here.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceInfoPendingTest {
+public class DeviceHeaderChecksTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
