@@ -4,8 +4,12 @@ import android.content.Context;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+
+import java.io.File;
 
 import org.json.JSONObject;
 
@@ -24,11 +28,16 @@ public class JsonRequestBuilder {
         return new Builder(context);
     }
 
-    /** The one request queue of the app. */
+    /**
+     * The one request queue of the app, built as Volley.newRequestQueue builds it on API 9 and later (that
+     * method also names the Apache HTTP stack of older APIs, which newer platforms no longer ship).
+     */
     static synchronized RequestQueue queue(Context context) {
         Context app = context.getApplicationContext();
         if (queue == null || queueContext != app) {
-            queue = Volley.newRequestQueue(app);
+            queue = new RequestQueue(new DiskBasedCache(new File(app.getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            queue.start();
             queueContext = app;
         }
         return queue;
