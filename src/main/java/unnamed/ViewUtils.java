@@ -212,7 +212,7 @@ public class ViewUtils {
                     if ((ScrollableViews.hasViewPager && group instanceof ViewPager) || ScrollableViews.isReflectivePager(group)) {
                         String methodName = StringDecoder.decode("");
                         try {
-                            position = (Integer) view.getClass().getMethod(methodName).invoke(view);
+                            position = (Integer) group.getClass().getMethod(methodName).invoke(group);
                         } catch (Throwable e) {
                             position = group.indexOfChild(child);
                         }
@@ -728,8 +728,8 @@ public class ViewUtils {
         if (!bothNullOrNotNull(obj1, obj2)) {
             return false;
         }
-        if (obj1 != null && obj1.length() != obj2.length()) {
-            return false;
+        if (obj1 == null || obj1.length() != obj2.length()) {
+            return obj1 == null;
         }
         Iterator<String> iter = obj1.keys();
         boolean ret = true;
