@@ -34,7 +34,7 @@ public class AppInstallDialogReporter {
             JSONObject payload = new JSONObject();
             payload.put(StringDecoder.decode(""), result);
             payload.put(StringDecoder.decode(""), button);
-            EventTracker.getInstance(AppHolder.application()).track(StringDecoder.decode(""), payload);
+            SdkManager.reportEvent(StringDecoder.decode(""), payload);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,23 +12,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Talks to the ad server: asks it for a source's price and sends it the ad events (loaded, impression) and
- * tracked app events. Each call runs in the background; the price answer comes on that thread.
+ * Talks to the ad server: asks it for a source's price and sends it the ad events (loaded, impression).
+ * Each call runs in the background; the price answer comes on that thread.
  */
 public class EventTracker {
     private static final String TAG = "EventTracker";
     private static final EventTracker INSTANCE = new EventTracker();
     private static volatile String serverUrl;
-    private volatile Context context;
 
     public static EventTracker getInstance() {
-        return INSTANCE;
-    }
-
-    public static EventTracker getInstance(Context context) {
-        if (context != null) {
-            INSTANCE.context = context.getApplicationContext();
-        }
         return INSTANCE;
     }
 
@@ -75,21 +65,6 @@ public class EventTracker {
 
     public void sendImpression(String positionId, AdEvent event) {
         send("/event", positionId, event);
-    }
-
-    /** Sends an app event with its parameters. */
-    public void track(final String event, final JSONObject params) {
-        AsyncExecutor.execute(() -> {
-            try {
-                JSONObject body = new JSONObject().put("event", event).put("params", params);
-                if (context != null) {
-                    body.put("package", context.getPackageName());
-                }
-                post("/track", body, 0);
-            } catch (IOException | JSONException e) {
-                Logger3.error(TAG, event, e);
-            }
-        });
     }
 
     private void send(final String path, final String positionId, final AdEvent event) {

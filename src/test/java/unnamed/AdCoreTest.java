@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdCoreTest {
@@ -136,8 +137,15 @@ public class AdCoreTest {
 
     @Test
     public void appDialogReportsNoAppInstallAndOpen() throws Exception {
-        try (LocalHttpServer server = new LocalHttpServer()) {
-            EventTracker.setServerUrl(server.url());
+        List<Integer> values = new ArrayList<>();
+        AppContext before = SdkManager.instance;
+        SdkContext engine = new SdkContext(app, new InitConfig("adcore", "http://127.0.0.1:1")) {
+            @Override public void receive(BaseRecord record) {
+                values.add(record.params.optInt("")); // the event's parameters
+            }
+        };
+        SdkManager.instance = engine.appContext;
+        try {
             Recorder rec = new Recorder();
             GDTAdSdk.Manager manager = GDTAdSdk.getGDTAdManger();
             manager.setDownloadedApp(0);
@@ -149,16 +157,104 @@ public class AdCoreTest {
             AppInstallDialogReporter.showAppDialog(rec);
             manager.clickButton(0);
             assertEquals(Arrays.asList("report NO_APP", "reportAlt INSTALL", "report OPEN"), rec.calls);
+        } finally {
+            SdkManager.instance = before;
+        }
+        // five events; result and button go under the same hidden key "", so the button wins
+        assertEquals(Arrays.asList(-100, -100, 0, -100, 1), values);
+    }
 
-            // five track events; both values go under the hidden key "", so the button wins
-            List<Integer> values = new ArrayList<>();
-            for (int i = 0; i < 5; i++) {
-                LocalHttpServer.Request r = server.take(5);
-                assertEquals("/track", r.path);
-                values.add(new JSONObject(r.bodyText()).getJSONObject("params").getInt(""));
-            }
-            Collections.sort(values);
-            assertEquals(Arrays.asList(-100, -100, -100, 0, 1), values);
+    @Test
+    public void adResultCallbackIsDeliveredByTheEventBus() {
+        List<AdInfo2> got = new ArrayList<>();
+        AdInfo2 result = new AdInfo2();
+        EventBus2 bus = new EventBus2();
+        assertNotNull(bus.subscribeAdResult(got::add));
+        bus.dispatch(new EventTarget() {
+            @Override public Class<? extends BaseHandler> handlerClass() { return AdResultCallback.class; }
+
+            @Override public void deliver(BaseHandler handler) { ((AdResultCallback) handler).onResult(result); }
+        });
+        assertEquals(Arrays.asList(result), got);
+    }
+
+    static class BidAgent extends AbstractAdAgent {
+        JSONObject response;
+
+        BidAgent(AdContext source, PositionConfigBean.PositionConfigItem item, AdConfig cfg, AdDataSource ds) {
+            super(RuntimeEnvironment.getApplication(), source, item, cfg, ds, "c1");
+        }
+
+        @Override public JSONObject getResponseJson() { return response; }
+    }
+
+    static void await(List<String> calls, String what) throws InterruptedException {
+        for (int i = 0; i < 250 && !calls.contains(what); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(calls.toString(), calls.contains(what));
+    }
+
+    static JSONObject next(LocalHttpServer server, String path) throws Exception {
+        LocalHttpServer.Request r = server.take(5);
+        assertEquals(path, r.path);
+        return new JSONObject(r.bodyText());
+    }
+
+    @Test
+    public void priceBidSourceLoadsReportsAndFails() throws Exception {
+        try (LocalHttpServer server = new LocalHttpServer()) {
+            EventTracker.setServerUrl(server.url());
+            server.reply("/price", 200, "{\"price\":2.5}");
+            PositionConfigBean.PositionConfigItem item = item("p1");
+            item.priority = 7;
+            AdConfig cfg = new AdConfig();
+            cfg.timeout = 5000;
+            cfg.category = "cat";
+            AdDataSource ds = new AdDataSource();
+            BidAgent agent = new BidAgent(new Source(), item, cfg, ds);
+            Recorder rec = new Recorder();
+            agent.adListener = rec;
+            agent.load();
+            await(rec.calls, "loaded");
+            JSONObject price = next(server, "/price");
+            assertEquals(AbstractAdAgent.getRequestId(agent), price.getString("requestId"));
+            assertEquals(agent.getContextInfo().getRequestId(), price.getString("requestId"));
+            assertEquals("p1|c1|5000|cat", price.getString("positionId") + "|" + price.getString("slotId") + "|"
+                    + price.getLong("timeout") + "|" + price.getString("category"));
+            assertEquals(Double.valueOf(2.5), agent.price);
+            assertEquals("", agent.title); // hidden
+
+            agent.reportLoaded();
+            JSONObject loaded = next(server, "/event");
+            assertEquals("loaded src 250", loaded.getString("type") + " " + loaded.getString("sourceType") + " "
+                    + loaded.getInt("ecpmCent"));
+            // a competing loader caps the eCPM at its own plus one yuan
+            agent.loader = new AdPositionLoader(app, new Source(), item("p1"), cfg, new AdDataSource(), "c2");
+            agent.loader.applyEcpm(1.0);
+            agent.reportLoaded();
+            assertEquals(200, next(server, "/event").getInt("ecpmCent"));
+            assertEquals(2.0, ds.ecpm, 0);
+
+            agent.reportImpression();
+            JSONObject shown = next(server, "/event");
+            assertEquals("impression 7 0", shown.getString("type") + " " + shown.getInt("priority") + " "
+                    + shown.getInt("ecpmCent"));
+
+            agent.response = new JSONObject().put("", "v"); // every key is hidden
+            agent.applyServerConfig();
+            assertEquals("v v v", ds.sourceName + " " + ds.adTitle + " " + ds.landingUrl);
+
+            // a failed price request reaches the listener
+            server.reply("/price", 500, "busy");
+            BidAgent failing = new BidAgent(new Source(), item, cfg, new AdDataSource());
+            failing.adListener = rec;
+            failing.load();
+            await(rec.calls, "failed null");
+            next(server, "/price");
+            failing.reportImpression();
+            assertNull(server.take(1));
         }
     }
 }
