@@ -49,7 +49,9 @@ class GyroTracker(context: Context?, listener: MotionListener?) : SensorEventLis
     // 向传感器服务注册 / 注销陀螺仪监听
     fun start() {
         sensorManager = contextRef.get()?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
-        sensorManager?.run { registerListener(this@GyroTracker, getDefaultSensor(Sensor.TYPE_GYROSCOPE), SensorManager.SENSOR_DELAY_GAME) }
+        sensorManager?.run {
+            registerListener(this@GyroTracker, getDefaultSensor(Sensor.TYPE_GYROSCOPE), SensorManager.SENSOR_DELAY_GAME)
+        }
     }
 
     fun stop() {
