@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public class EventDatabase {
         }
         try {
             db.execSQL(sql.append(')').toString());
-        } catch (SQLiteException e) {
+        } catch (RuntimeException e) {
             logger().logError(5, kind.logTags, "create table", e);
         }
     }
@@ -125,7 +124,7 @@ public class EventDatabase {
                 record.readFromCursor(cursor);
                 records.add(record);
             }
-        } catch (SQLiteException e) {
+        } catch (RuntimeException e) {
             logger().logError(5, kind.logTags, "query", e);
         } finally {
             ViewUtils.closeCursorQuietly(cursor);
@@ -171,7 +170,6 @@ public class EventDatabase {
                 batch.fillKeys();
                 batch.fillSecondaryKeys();
                 if (insert(batch) < 0) {
-                    count = 0;
                     return false;
                 }
             }
@@ -186,7 +184,7 @@ public class EventDatabase {
         try {
             return (int) DatabaseUtils.queryNumEntries(dbHelper.getReadableDatabase(), pack.getTableName(),
                     pack.getColumnNames().get(10) + " = ?", new String[] {appId});
-        } catch (SQLiteException e) {
+        } catch (RuntimeException e) {
             logger().logError(5, pack.logTags, "countPacks", e);
             return 0;
         }

@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * Throttles uploads after server errors: each 5xx raises the level, each success lowers it. At a level above 0
- * at most {@code LIMITS[level][2]} uploads go out per window of {@code LIMITS[level][0]} ms. The level is kept
- * in the app preferences under the limiter's name.
+ * at most {@code LIMITS[level][2]} uploads go out per window of {@code LIMITS[level][0]} ms.
  */
 public class RateLimiter {
 
@@ -19,7 +18,6 @@ public class RateLimiter {
     public RateLimiter(String name, DataSource2 settings) {
         this.name = name;
         this.settings = settings;
-        this.level = Math.min(settings.appPrefs.getInt(name, 0), LIMITS.length - 1);
     }
 
     public boolean isActive() {
@@ -28,20 +26,15 @@ public class RateLimiter {
 
     public void onSuccess() {
         if (level > 0) {
-            setLevel(level - 1);
+            level--;
         }
     }
 
     public void onServerError() {
         if (level < LIMITS.length - 1) {
-            setLevel(level + 1);
+            level++;
         }
         count = 1;
         windowStart = System.currentTimeMillis();
-    }
-
-    private void setLevel(int level) {
-        this.level = level;
-        settings.appPrefs.edit().putInt(name, level).apply();
     }
 }

@@ -15,6 +15,7 @@ public class SessionRecord extends BaseRecord {
 
     private static final String[] OWN = {"background", "version_name", "version_code", "first_launch", "page_url",
             "page_summary", "timeout"};
+    private static final String[] TYPES = {"INTEGER", "TEXT", "INTEGER", "INTEGER", "TEXT", "TEXT", "INTEGER"};
 
     public boolean background;
     public String versionName;
@@ -38,9 +39,9 @@ public class SessionRecord extends BaseRecord {
     @Override
     public List<String> getColumnNames() {
         List<String> columns = super.getColumnNames();
-        for (String name : OWN) {
-            columns.add(name);
-            columns.add(name.startsWith("page") || name.equals("version_name") ? "TEXT" : "INTEGER");
+        for (int i = 0; i < OWN.length; i++) {
+            columns.add(OWN[i]);
+            columns.add(TYPES[i]);
         }
         return columns;
     }
