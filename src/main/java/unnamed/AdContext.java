@@ -5,7 +5,6 @@ import android.content.Context;
 /** An ad SDK as a source of ads: its init, its abilities and its type. */
 public abstract class AdContext {
     private volatile boolean initialized;
-    protected boolean personalEnabled = true;
 
     public abstract void init(Context context, AppConfig appConfig);
 
@@ -17,9 +16,8 @@ public abstract class AdContext {
         return false;
     }
 
-    /** Switches personalised ads on or off. */
+    /** Switches personalised ads on or off; a source hands the switch on to its SDK. */
     public void personalEnable(boolean enable) {
-        personalEnabled = enable;
     }
 
     public abstract String getSourceType();

@@ -11,10 +11,6 @@ public class ContextInfo {
         this.requestId = requestId;
     }
 
-    public String getRequestId() {
-        return requestId;
-    }
-
     public String getContextId() {
         return contextId;
     }

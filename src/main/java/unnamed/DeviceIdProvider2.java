@@ -3,15 +3,10 @@ package unnamed;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-/** Device ids the ad SDKs ask for. */
+/** The IMEI the ad SDKs ask for (their Android id is {@link NetworkInfoUtil#getDeviceId}). */
 public class DeviceIdProvider2 {
-
-    public static String getAndroidId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-    }
 
     /** The IMEI, or "" without the phone-state permission or where the system refuses it. */
     public static String getImei(Context context) {

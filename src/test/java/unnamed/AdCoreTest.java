@@ -94,8 +94,8 @@ public class AdCoreTest {
 
         NativeAdStyle29 style = new NativeAdStyle29();
         assertSame(style, gdt.applyStyle(style));
-        assertEquals(Arrays.asList("1.0", "author", "privacy", "perms"), Arrays.asList(style.getVersionName(),
-                style.getAuthorName(), style.getPrivacyAgreement(), style.getPermissionsUrl()));
+        assertEquals(Arrays.asList("1.0", "author", "privacy", "perms"), Arrays.asList(style.versionName,
+                style.authorName, style.privacyAgreement, style.permissionsUrl));
 
         // the stand-in has no more ads: cleared, the failure recorded and reported
         GdtNativeAd none = new GdtNativeAd(app, new Source(), item("p1"), new AdConfig(), new AdDataSource(), "c1");
@@ -127,9 +127,9 @@ public class AdCoreTest {
         KsCustomController privacy = KsAdSDK.config.customController;
         assertTrue(privacy.canReadLocation());
         assertFalse(privacy.canUseOaid());
-        AppHolder.setPermissionRestricted(true);
+        AppHolder.permissionRestricted = true;
         assertFalse(privacy.canUseNetworkState());
-        AppHolder.setPermissionRestricted(false);
+        AppHolder.permissionRestricted = false;
 
         ks.personalEnable(false);
         assertEquals(Boolean.FALSE, KsAdSDK.personalRecommend);
@@ -220,7 +220,6 @@ public class AdCoreTest {
             await(rec.calls, "loaded");
             JSONObject price = next(server, "/price");
             assertEquals(AbstractAdAgent.getRequestId(agent), price.getString("requestId"));
-            assertEquals(agent.getContextInfo().getRequestId(), price.getString("requestId"));
             assertEquals("p1|c1|5000|cat", price.getString("positionId") + "|" + price.getString("slotId") + "|"
                     + price.getLong("timeout") + "|" + price.getString("category"));
             assertEquals(Double.valueOf(2.5), agent.price);

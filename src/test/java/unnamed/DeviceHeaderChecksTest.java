@@ -15,11 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * Issue 12's jobs 2 and 3. DeviceInfoCollector (unnamed) needs AppContext/SdkContext and DeviceChecks needs
- * ViewUtils, which wait for ConfigLoader/ConfigStore; until those build, this file is on testExcludes in pom.xml.
- * Take it off together with the two classes. Every hidden name is "" here.
- */
+/** Issue 12's jobs 2 and 3: the app header (unnamed DeviceInfoCollector) and the ROM checks. Hidden names are "". */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceHeaderChecksTest {
 

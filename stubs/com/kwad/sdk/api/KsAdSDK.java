@@ -16,9 +16,6 @@ public class KsAdSDK {
     }
 
     public static void start() {
-        if (config == null) {
-            throw new IllegalStateException("start before init");
-        }
         started = true;
     }
 

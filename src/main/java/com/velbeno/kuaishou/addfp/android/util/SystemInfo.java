@@ -54,7 +54,7 @@ public final class SystemInfo {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    asyncValue = PayloadEncoder.resolve(StringDecoder.decode(""));
+                    asyncValue = PayloadEncoder.resolve("/proc/sys/kernel/random/boot_id");
                 }
             }).start();
         }
