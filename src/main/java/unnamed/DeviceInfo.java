@@ -42,10 +42,6 @@ public class DeviceInfo {
         return new DeviceInfo(context.getPackageName(), null);
     }
 
-    public static String getDeviceId() {
-        return deviceId;
-    }
-
     JSONObject toJson() throws JSONException {
         return new JSONObject().put("appId", appId).put("packageName", packageName).put("channel", channel)
                 .put("version", version).put("eventId", eventId).put("userId", userId).put("tags", tags)

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.json.JSONObject;
 
-/** Takes the monitor events and queues their JSON for the monitor uploader, which drains {@link #events}. */
+/** Takes the monitor events and queues their JSON in {@link #events}. */
 public class TrackerDispatcher implements MessageListener {
     public final Queue<JSONObject> events = new ConcurrentLinkedQueue<>();
 
