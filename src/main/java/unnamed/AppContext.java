@@ -12,8 +12,6 @@ import org.json.JSONObject;
 /** An instance of the SDK for one app id: identity, settings, network objects and the observers of its config. */
 public class AppContext implements SdkConfig2 {
 
-    private static volatile Application sApplication;
-
     public final Logger logger = LoggerFactory.getLogger();
     public final SdkContext engine;
     public final Application context;
@@ -46,12 +44,7 @@ public class AppContext implements SdkConfig2 {
         this.apiClient = new ApiClient(this);
         this.httpClient = new HttpRequestSender(apiClient);
         this.urls = new UrlConfig(initConfig.host);
-        sApplication = context;
         EventDispatcher.register(this);
-    }
-
-    public static Application getApplication() {
-        return sApplication;
     }
 
     public InitConfig getInitConfig() {

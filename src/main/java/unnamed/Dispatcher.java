@@ -20,10 +20,6 @@ public class Dispatcher {
         LISTENERS.add(listener);
     }
 
-    public static void removeListener(Listener listener) {
-        LISTENERS.remove(listener);
-    }
-
     public static void dispatch(String topic, DataProvider provider) {
         if (LISTENERS.isEmpty() || provider == null) {
             return;

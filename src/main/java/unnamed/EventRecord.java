@@ -86,7 +86,7 @@ public class EventRecord extends BaseRecord {
             data.put(StringDecoder.decode(""), abSdkVersion);
         }
 
-        data.put(StringDecoder.decode(""), name);
+        data.put(StringDecoder.decode(""), StringDecoder.decode(""));
         ViewUtils.mergeJsonInto(data, defaults);
 
         if (netState != com.bytedance.bdtracker.x4.a.b.a) {

@@ -15,7 +15,6 @@ public class JsEvent extends BaseRecord {
 
     public String eventName;
     public String jsonBody;
-    public boolean isCustom;
 
     public JsEvent() {
     }
@@ -23,7 +22,6 @@ public class JsEvent extends BaseRecord {
     public JsEvent(String appId, String eventName, boolean isCustom, String jsonBody) {
         this.appId = appId;
         this.eventName = eventName;
-        this.isCustom = isCustom;
         this.jsonBody = jsonBody;
         if (jsonBody != null) {
             try {

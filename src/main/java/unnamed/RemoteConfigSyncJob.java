@@ -106,7 +106,7 @@ public class RemoteConfigSyncJob extends RetryTask {
                 ApiClient.appendParam(url, StringDecoder.decode(""), param);
                 String urlStr = url.toString();
                 String paramKey = StringDecoder.decode("");
-                String did = appInfo.getDid();
+                String did = DeviceInfo.getDeviceId();
                 try {
                     if (!TextUtils.isEmpty(paramKey) && !TextUtils.isEmpty(did)) {
                         urlStr = Uri.parse(urlStr)

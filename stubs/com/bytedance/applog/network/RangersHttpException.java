@@ -8,8 +8,4 @@ public class RangersHttpException extends Exception {
         super(message);
         this.code = code;
     }
-
-    public int getResponseCode() {
-        return code;
-    }
 }
