@@ -42,6 +42,11 @@ public class DeviceInfo {
         return new DeviceInfo(context.getPackageName(), null);
     }
 
+    /** The device id that {@link #from} read last. */
+    public static String getDeviceId() {
+        return deviceId;
+    }
+
     JSONObject toJson() throws JSONException {
         return new JSONObject().put("appId", appId).put("packageName", packageName).put("channel", channel)
                 .put("version", version).put("eventId", eventId).put("userId", userId).put("tags", tags)
