@@ -10,8 +10,9 @@ public class ReflectiveViewChecker {
 
     public static synchronized void init() {
         if (!initialized) {
-            windowDecorClass = ViewUtils.findFirstClass(StringDecoder.decode(""), StringDecoder.decode(""));
-            popupDecorClass = ViewUtils.forNameOrNull(StringDecoder.decode(""));
+            windowDecorClass = ViewUtils.findFirstClass("com.android.internal.policy.DecorView",
+                    "com.android.internal.policy.PhoneWindow$DecorView");
+            popupDecorClass = ViewUtils.forNameOrNull("android.widget.PopupWindow$PopupDecorView");
             initialized = true;
         }
     }

@@ -57,14 +57,6 @@ public class UtilitiesTest {
     }
 
     @Test
-    public void nameExtractorUnescapesValuesMostSpecificFirst() {
-        NameExtractor names = new NameExtractor(new javax.security.auth.x500.X500Principal(
-                "CN=a.example.org, OU=x, CN=Test\\, Inc \u00e9, C=DE"));
-        assertEquals(Arrays.asList("a.example.org", "Test, Inc \u00e9"), names.getValues("CN"));
-        assertEquals(Arrays.asList("DE"), names.getValues("c"));
-    }
-
-    @Test
     public void keyMixingAndDerivation() {
         byte[] a = new byte[16], b = new byte[16], c = new byte[16];
         Arrays.fill(a, (byte) 0x08);

@@ -96,7 +96,8 @@ public class ViewTrackingTest {
         assertEquals(150, info.centerX);
         assertEquals(25, info.centerY);
         // the separators and root prefixes are hidden (""), so the path is the chain of class names and indexes
-        assertTrue(info.path, info.path.endsWith("LinearLayout0RecyclerView0TextView"));
+        // below the window's decor view
+        assertEquals("ActionBarOverlayLayout0FrameLayout0LinearLayout0RecyclerView0TextView", info.path);
 
         row.setTag(R.id.applog_tag_ignore, true);
         assertNull(ViewUtils.buildViewPath(row, true));
