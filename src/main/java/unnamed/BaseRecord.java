@@ -110,7 +110,7 @@ public abstract class BaseRecord {
     /** The JSON sent for this record: the common slots. */
     public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
-        json.put("local_time_ms", timestamp);
+        json.put("timestamp", timestamp);
         json.put("event_index", eventIndex);
         json.put("session_id", sessionId);
         if (userId > 0) {

@@ -74,7 +74,7 @@ public class SessionRecord extends BaseRecord {
     @Override
     public JSONObject toJson() throws JSONException {
         JSONObject json = super.toJson();
-        json.put("datetime", formatTime(timestamp));
+        json.put("time", formatTime(timestamp));
         json.put(OWN[0], background);
         json.put(OWN[1], versionName);
         json.put(OWN[2], versionCode);
