@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /** Monitor event: how long the task named by its key took, in the duration buckets of {@link NetworkEvent}. */
-public final class ActionEvent implements v2 {
+public class ActionEvent implements v2 {
     public final String taskKey;
     public final long duration;
 
