@@ -72,8 +72,7 @@ public abstract class AbstractAdAgent extends BaseAdLoader {
                 }
 
                 resetState();
-                log(errorCode + StringDecoder.decode("") + errorMessage);
-                failLoad();
+                reportError(errorCode + StringDecoder.decode("") + errorMessage);
             }
         });
     }

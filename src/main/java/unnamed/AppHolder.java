@@ -6,7 +6,7 @@ import android.app.Application;
 public class AppHolder {
     private static final AppHolder INSTANCE = new AppHolder();
     private static volatile Application application;
-    static volatile boolean permissionRestricted;
+    private static volatile boolean permissionRestricted;
     private volatile String oaid;
 
     public static AppHolder getInstance() {
@@ -31,7 +31,15 @@ public class AppHolder {
         return permissionRestricted;
     }
 
+    public static void setPermissionRestricted(boolean restricted) {
+        permissionRestricted = restricted;
+    }
+
     public String getOaid() {
         return oaid;
+    }
+
+    public void setOaid(String oaid) {
+        this.oaid = oaid;
     }
 }

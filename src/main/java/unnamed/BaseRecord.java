@@ -32,7 +32,6 @@ public abstract class BaseRecord {
     public String userUniqueId;
     public String ssid;
     public String abSdkVersion;
-    public String userKey;
     public String tags;
     public String processName;
     /** The record's own id, reported when the record is sent. */

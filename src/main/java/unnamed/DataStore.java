@@ -21,7 +21,6 @@ public class DataStore {
     public String userUniqueId;
     public long userId;
     public int userType;
-    public String userKey;
     public String tags;
 
     public DataStore(Context appContext) {
@@ -72,7 +71,7 @@ public class DataStore {
     }
 
     public String getUserKey() {
-        return userKey;
+        return userUniqueId;
     }
 
     public String getTags() {

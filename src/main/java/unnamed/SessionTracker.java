@@ -98,7 +98,7 @@ public class SessionTracker {
             sessionRecord.startTime = this.startTime;
             sessionRecord.userId = this.context.dataStore.getUserId();
             sessionRecord.userType = this.context.dataStore.getUserType();
-            sessionRecord.userKey = appContext.getUserKey();
+            sessionRecord.userUniqueId = appContext.getUserKey();
             sessionRecord.tags = appContext.getTags();
             final int firstLaunch;
             if (started) {
@@ -138,7 +138,7 @@ public class SessionTracker {
             baseRecord.startTime = this.startTime;
             baseRecord.userId = dataStore.getUserId();
             baseRecord.userType = dataStore.getUserType();
-            baseRecord.userKey = dataStore.getUserKey();
+            baseRecord.userUniqueId = dataStore.getUserKey();
             baseRecord.sessionId = this.sessionId;
             baseRecord.eventIndex = SessionTracker.idSequence.incrementAndGet();
             final String tags = baseRecord.tags;

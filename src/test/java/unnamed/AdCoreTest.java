@@ -119,17 +119,20 @@ public class AdCoreTest {
         AppConfig cfg = new AppConfig();
         cfg.appName = "app";
         cfg.appIds.put("", Arrays.asList("id9")); // the source key is hidden
+        AppHolder.setPermissionRestricted(true); // the app's privacy switch and OAID
+        AppHolder.getInstance().setOaid("oaid-app-1");
         ks.init(app, cfg);
         assertTrue(KsAdSDK.started);
         assertTrue(ks.isInitialized());
         assertEquals("id9", KsAdSDK.config.appId);
         assertEquals("", KsAdSDK.config.appKey);
         KsCustomController privacy = KsAdSDK.config.customController;
-        assertTrue(privacy.canReadLocation());
+        assertEquals("false false oaid-app-1", privacy.canReadLocation() + " " + privacy.canUseNetworkState() + " "
+                + privacy.getOaid());
         assertFalse(privacy.canUseOaid());
-        AppHolder.permissionRestricted = true;
-        assertFalse(privacy.canUseNetworkState());
-        AppHolder.permissionRestricted = false;
+        AppHolder.setPermissionRestricted(false);
+        AppHolder.getInstance().setOaid(null);
+        assertTrue(privacy.canReadLocation());
 
         ks.personalEnable(false);
         assertEquals(Boolean.FALSE, KsAdSDK.personalRecommend);
@@ -245,15 +248,21 @@ public class AdCoreTest {
             agent.applyServerConfig();
             assertEquals("v v v", ds.sourceName + " " + ds.adTitle + " " + ds.landingUrl);
 
-            // a failed price request reaches the listener
+            // a failed price request reaches the listener with its code and reason (the separator is hidden)
             server.reply("/price", 500, "busy");
             BidAgent failing = new BidAgent(new Source(), item, cfg, new AdDataSource());
             failing.adListener = rec;
             failing.load();
-            await(rec.calls, "failed null");
+            await(rec.calls, "failed 500busy");
             next(server, "/price");
             failing.reportImpression();
             assertNull(server.take(1));
         }
+        EventTracker.setServerUrl(null); // no server: the request fails before it is sent
+        BidAgent unsent = new BidAgent(new Source(), item("p1"), new AdConfig(), new AdDataSource());
+        Recorder rec = new Recorder();
+        unsent.adListener = rec;
+        unsent.load();
+        await(rec.calls, "failed -1java.net.MalformedURLException: no protocol: null/price");
     }
 }

@@ -149,15 +149,17 @@ public class RecordsTest {
     }
 
     @Test
-    public void sessionTracking() {
+    public void sessionTracking() throws Exception {
         SdkContext engine = engine("s-app");
         SessionTracker tracker = engine.sessionTracker;
         AppContext app = engine.appContext;
+        engine.dataStore.userUniqueId = "u1"; // the app's user
         long t0 = System.currentTimeMillis();
         CacheRecord resume = page("a", -1, t0);
-        List<BaseRecord> list = new ArrayList<>();
-        tracker.handleEvent(app, resume, list);
-        tracker.handleRecord(resume, list, app);
+        engine.receive(resume);
+        List<BaseRecord> list = new ArrayList<>(engine.getEventDatabase().queue.poll());
+        assertEquals("u1", resume.userUniqueId);
+        assertEquals("u1", list.get(0).toJson().getString("user_unique_id"));
         String first = tracker.getSessionId();
         assertNotNull(first);
         assertTrue(list.get(0) instanceof SessionRecord);

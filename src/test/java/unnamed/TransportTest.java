@@ -159,7 +159,7 @@ public class TransportTest {
         shadowOf(uploader.handler.getLooper()).idle();
         shadowOf(uploader.handler.getLooper()).idleFor(Duration.ofMillis(500));
         assertNotNull(server.take(5));
-        assertEquals(1, engine.getEventDatabase().loadEvents("t-app").get("").size()); // kept for a retry
+        assertEquals(1, engine.getEventDatabase().loadEvents("t-app").get("u1").size()); // kept for a retry, under its user
     }
 
     static class Outcome implements Callback {
