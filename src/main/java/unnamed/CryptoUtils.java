@@ -60,7 +60,7 @@ public class CryptoUtils {
         return result;
     }
     public static byte[] mixKeyBytes(byte[] a, byte[] b, byte[] c) {
-        return xor(shiftBytes(xor(shiftBytes(a,-4),b),6),c);
+        return xor(shiftBytes(xor(shiftBytes(a.clone(),-4),b),6),c);
     }
 
     // Shifts every byte in place: left for a negative shift, right otherwise.

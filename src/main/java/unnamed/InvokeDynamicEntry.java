@@ -34,9 +34,9 @@ public final class InvokeDynamicEntry
         return this.arguments;
     }
     
-    // long and double values take two slots
+    // long and double values take two slots (the return type, after the method descriptor's ')')
     public int stackSize() {
-        final char char1 = this.descriptor.charAt(0);
+        final char char1 = this.descriptor.charAt(this.descriptor.indexOf(')') + 1);
         return (char1 == 'J' || char1 == 'D') ? 2 : 1;
     }
     

@@ -20,7 +20,7 @@ public final class LongList {
     
     public void add(long value) {
         if (this.count == this.values.length) {
-            this.values = Arrays.copyOf(this.values, this.count * 2);
+            this.values = Arrays.copyOf(this.values, Math.max(this.count * 2, 1));
         }
         int i = this.count;
         this.count = i + 1;

@@ -261,13 +261,12 @@ public abstract class SettingNode {
                     return false;
                 }
 
+                boolean[] taken = new boolean[b.length];
                 for (String string : a) {
                     boolean found = false;
-                    for (String s : b) {
-                        if (!ViewUtils.stringsEqualOrBothEmpty(s, string) && !found) {
-                            found = false;
-                        } else {
-                            found = true;
+                    for (int i = 0; i < b.length && !found; i++) {
+                        if (!taken[i] && ViewUtils.stringsEqualOrBothEmpty(b[i], string)) {
+                            taken[i] = found = true;
                         }
                     }
                     if (found) continue;

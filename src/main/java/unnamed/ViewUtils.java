@@ -45,7 +45,6 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -683,32 +682,31 @@ public class ViewUtils {
             return false;
         }
         if (val1 instanceof JSONObject) {
-            return jsonObjectsEqual((JSONObject) val1, (JSONObject) val2, field);
+            return val2 instanceof JSONObject && jsonObjectsEqual((JSONObject) val1, (JSONObject) val2, field);
         } else if (val1 instanceof JSONArray) {
-            // Length is not tested here...
+            if (!(val2 instanceof JSONArray)) {
+                return false;
+            }
+            // Equal as multisets: each item of the first array takes one deep-equal item of the second
             JSONArray arr1 = (JSONArray) val1;
             JSONArray arr2 = (JSONArray) val2;
-            if (!bothNullOrNotNull(arr1, arr2)) {
+            if (arr1.length() != arr2.length()) {
                 return false;
             }
-            Map<Object, Integer> m1 = new HashMap<>();
-            for (int i = 0; i < arr1.length(); i++) {
-                Object item = arr1.get(i);
-                m1.put(item, m1.containsKey(item) && m1.get(item) != null ? m1.get(item) + 1 : 1);
-            }
-            Map<Object, Integer> m2 = new HashMap<>();
+            List<Object> rest = new ArrayList<>();
             for (int i = 0; i < arr2.length(); i++) {
-                Object item = arr2.get(i);
-                m2.put(item, m2.containsKey(item) && m2.get(item) != null ? m2.get(item) + 1 : 1);
+                rest.add(arr2.get(i));
             }
-            if (m1.size() != m2.size()) {
-                return false;
-            }
-            for (Map.Entry<Object, Integer> entry1 : m1.entrySet()) {
-                Integer num2 = m2.get(entry1.getKey());
-                if (!entry1.getValue().equals(num2)) {
+            for (int i = 0; i < arr1.length(); i++) {
+                Iterator<Object> candidates = rest.iterator();
+                boolean matched = false;
+                while (!matched && candidates.hasNext()) {
+                    matched = deepEquals(arr1.get(i), candidates.next(), field);
+                }
+                if (!matched) {
                     return false;
                 }
+                candidates.remove();
             }
             return true;
         }
@@ -735,7 +733,7 @@ public class ViewUtils {
         boolean ret = true;
         while (iter.hasNext()) {
             String key = iter.next();
-            ret = deepEquals(obj1.get(key), obj2.get(key), key);
+            ret = deepEquals(obj1.get(key), obj2.opt(key), key);
             if (!ret) {
                 return false;
             }

@@ -59,7 +59,7 @@ public class AsmProxyFragmentsTest {
             }
         });
         assertEquals(Arrays.asList("run", "()J", bsm, Arrays.asList(1, "a")), emitted);
-        assertEquals(1, entry.stackSize());
+        assertEquals(2, entry.stackSize());
         assertEquals(2, new InvokeDynamicEntry("c", "J", bsm).stackSize());
         assertEquals(entry, new InvokeDynamicEntry("run", "()J", bsm, 1, "a"));
     }

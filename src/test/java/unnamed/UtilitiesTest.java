@@ -66,6 +66,7 @@ public class UtilitiesTest {
         byte[] expected = new byte[16];
         Arrays.fill(expected, (byte) 0xFF);
         assertArrayEquals(expected, mixed);
+        assertArrayEquals(expected, CryptoUtils.mixKeyBytes(a, b, c)); // the same parts give the same key again
         assertThrows(IllegalArgumentException.class, () -> CryptoUtils.deriveKey(new byte[15], b, c, new byte[8], 10));
     }
 
