@@ -113,6 +113,7 @@ public class EventReporter3 implements ConfigObserver, RemoteListener {
                 });
                 mythread.start();
             } catch (Exception e) {
+                initialized = false;
                 e.printStackTrace();
                 Log.d(TAG, StringDecoder.decode("") + e.getMessage());
             }

@@ -61,7 +61,7 @@ public class EventUploadTask extends unnamed.RetryTask {
         if (u.getState() == 0) {
             return false;
         }
-        boolean isForeground = context.sessionTracker.isActive();
+        boolean isForeground = sessionTracker != null && sessionTracker.isActive();
         String ts = com.bytedance.bdtracker.x4.huojian(u.appContext, isForeground);
         u.put(StringDecoder.decode(""), ts);
         JSONObject header = u.getHeader() == null ? null : ViewUtils.copyJsonInto(u.getHeader(), new JSONObject());

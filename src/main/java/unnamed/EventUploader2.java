@@ -150,9 +150,9 @@ public class EventUploader2 implements Handler.Callback {
                 // 读取操作日志队列
                 Map<String, List<EventRecord>> parts = session.getEventDatabase().loadEvents(session.appContext.appId);
                 if (parts.isEmpty()) break;
-                // 已处理记录的ID
-                Set<String> dpsets = new HashSet<>();
                 for (Map.Entry<String, List<EventRecord>> entry : parts.entrySet()) {
+                    // 已处理记录的ID
+                    Set<String> dpsets = new HashSet<>();
                     // 日志列表
                     JSONArray data = new JSONArray();
                     try {

@@ -147,7 +147,7 @@ public class ReportSender {
             Callback callback2 = new Callback() {
                 @Override
                 public void onSuccess() {
-                    LAST_HASHES[type] = body.toString().hashCode();
+                    LAST_HASHES[type] = String.valueOf(body).hashCode();
                     LAST_TIMES[type] = System.currentTimeMillis();
                     if (callback != null) {
                         callback.onSuccess();

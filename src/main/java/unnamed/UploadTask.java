@@ -181,7 +181,7 @@ public class UploadTask extends AsyncTask {
         }
     }
     
-    public static void start(AppContext appContext) {
-        new UploadTask(appContext).execute(new Void[0]);
+    public static UploadTask start(AppContext appContext) {
+        return (UploadTask) new UploadTask(appContext).execute(new Void[0]);
     }
 }

@@ -198,8 +198,7 @@ public class TransportTest {
         assertEquals("", ShadowToast.getTextOfLatestToast());
 
         SimulateLaunchActivity.h = 1;
-        UploadTask poll = new UploadTask(app);
-        poll.execute(new Void[0]);
+        UploadTask poll = UploadTask.start(app);
         Thread.sleep(1500); // polls about once a second with no answer, until cancelled
         poll.cancel(true);
         try {
