@@ -25,6 +25,7 @@ object ConfigFetcher {
     private fun fetchConfig(type: String, preferNew: Boolean) {
         val variant = StringDecoder.decode(if (preferNew) "" else "")
 
+        var connection: HttpURLConnection? = null
         try {
             val base = Signer.baseUrl()
             val context = StringDecoder.decode("")
@@ -32,7 +33,7 @@ object ConfigFetcher {
 
             val url = Signer.buildUrl(base, StringDecoder.decode(""), query)
 
-            val connection = URL(url).openConnection() as HttpURLConnection
+            connection = URL(url).openConnection() as HttpURLConnection
             connection.apply {
                 requestMethod = StringDecoder.decode("")
                 setRequestProperty(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -63,10 +64,11 @@ object ConfigFetcher {
                 PreferenceStore(AppHolder.application(), StringDecoder.decode(""))
                     .putString(StringDecoder.decode(""), data.toString())
             }
-            connection.disconnect()
         } catch (e: Exception) {
             Logger3.log(StringDecoder.decode(""),
                 StringDecoder.decode("") + e.localizedMessage)
+        } finally {
+            connection?.disconnect()
         }
     }
 }

@@ -11,10 +11,10 @@ class GyroTracker(context: Context?, listener: MotionListener?) : SensorEventLis
 
     private var sensorManager: SensorManager? = null
 
-    private val contextRef: WeakReference<Context>
-    private val listener: MotionListener?
+    private var contextRef: WeakReference<Context>
+    private var listener: MotionListener?
 
-    var lastTimestamp = 0f
+    var lastTimestamp = 0L
     var angleX = 0.0
     var angleY = 0.0
     var angleZ = 0.0
@@ -42,7 +42,11 @@ class GyroTracker(context: Context?, listener: MotionListener?) : SensorEventLis
                     }
                 }
             }
-            return instance
+            // the latest caller's context and listener take the tracker's
+            return instance?.apply {
+                contextRef = WeakReference<Context>(context)
+                this.listener = listener
+            }
         }
     }
 
@@ -56,6 +60,10 @@ class GyroTracker(context: Context?, listener: MotionListener?) : SensorEventLis
 
     fun stop() {
         sensorManager?.unregisterListener(this)
+        // a stopped tracker no longer keeps its listener in the shared instance
+        synchronized(GyroTracker::class.java) {
+            if (instance === this) instance = null
+        }
     }
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
@@ -63,7 +71,7 @@ class GyroTracker(context: Context?, listener: MotionListener?) : SensorEventLis
 
     // 传感器回调
     override fun onSensorChanged(event: SensorEvent) {
-        if (lastTimestamp != 0f) {
+        if (lastTimestamp != 0L) {
             // 时间差（纳秒），乘 1e-9 换算为秒
             val dT = event.timestamp - lastTimestamp
             angleX += (event.values[0] * dT * 1e-9f)
@@ -106,6 +114,6 @@ class GyroTracker(context: Context?, listener: MotionListener?) : SensorEventLis
             this.lastY = y
             this.lastZ = z
         }
-        this.lastTimestamp = event.timestamp.toFloat()
+        this.lastTimestamp = event.timestamp
     }
 }

@@ -4,6 +4,4 @@ import com.gyf.immersionbar.NavigationBarType;
 
 public interface NavigationBarListener {
     void onNavigationBarChange(boolean shown, NavigationBarType barType);
-
-    void onStateChanged(boolean noTip, boolean roaming);
 }

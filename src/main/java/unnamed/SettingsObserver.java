@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.NavigationBarType;
 import com.gyf.immersionbar.OSUtils;
 
 import java.util.ArrayList;
@@ -133,13 +135,13 @@ public final class SettingsObserver extends ContentObserver {
             return;
         }
 
-        NetworkUtils2.NetworkState networkState = NetworkUtils2.getState(application);
+        // with gestures on, the bar shows only where the system still gives it a height; the library tells
+        // gestures from the classic bar, and keeps finer types to itself
+        boolean gesture = ImmersionBar.isGesture(application);
+        boolean shown = !gesture || ImmersionBar.hasNavigationBar(application);
 
-        boolean networkAvailableNoTip = !networkState.connected
-                || (networkState.metered && DeviceUtils.getCount(application) > 0);
-        
         for (NavigationBarListener l : listeners) {
-            l.onStateChanged(networkAvailableNoTip, networkState.roaming);
+            l.onNavigationBarChange(shown, gesture ? NavigationBarType.GESTURES : NavigationBarType.CLASSIC);
         }
     }
 

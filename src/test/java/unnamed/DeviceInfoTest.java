@@ -5,14 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentResolver;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 
 import com.bytedance.ads.convert.IClickIdReceiver.ClickIdFrom;
 import com.gyf.immersionbar.NavigationBarType;
 import com.velbeno.kuaishou.addfp.KWEGIDDFP;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -58,21 +60,19 @@ public class DeviceInfoTest {
 
     @Test
     public void settingsObserverTellsItsListener() {
-        boolean[][] seen = new boolean[1][];
-        NavigationBarListener listener = new NavigationBarListener() {
-            @Override public void onNavigationBarChange(boolean shown, NavigationBarType barType) { }
-            @Override public void onStateChanged(boolean noTip, boolean roaming) { seen[0] = new boolean[]{noTip, roaming}; }
-        };
+        List<Object> seen = new ArrayList<>();
+        NavigationBarListener listener = (shown, barType) -> seen.addAll(Arrays.asList(shown, barType));
         SettingsObserver observer = SettingsObserver.getInstance();
         observer.addListener(listener);
         observer.register(app);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
         ContentResolver resolver = app.getContentResolver();
         resolver.notifyChange(Settings.Secure.getUriFor(""), null);
-        resolver.notifyChange(Settings.Global.getUriFor(""), null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertArrayEquals(new boolean[]{true, false}, seen[0]); // no network: no tip
+        assertEquals(Arrays.asList(true, NavigationBarType.CLASSIC), seen);
+        seen.clear();
+        Settings.Secure.putInt(resolver, "navigation_mode", 2); // the user turns on gesture navigation
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(true, NavigationBarType.GESTURES), seen); // the system still gives the bar a height
         observer.removeListener(listener);
     }
 

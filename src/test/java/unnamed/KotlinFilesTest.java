@@ -190,15 +190,16 @@ public class KotlinFilesTest {
         Sensor gyro = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
         shadowOf(sensors).addSensor(gyro);
         int[] motion = new int[4];
-        GyroTracker tracker = GyroTracker.getInstance(app, (x, y, z) -> {
+        GyroTracker tracker = GyroTracker.getInstance(app, (x, y, z) -> fail("an earlier caller's listener"));
+        assertSame(tracker, GyroTracker.getInstance(app, (x, y, z) -> {
             motion[0] = x;
             motion[1] = y;
             motion[2] = z;
             motion[3]++;
-        });
+        }));
         tracker.start();
         assertTrue(shadowOf(sensors).hasListener(tracker, gyro));
-        for (long at : new long[] {1_000_000_000L, 1_100_000_000L}) {
+        for (long at : new long[] {86_400_000_000_000L, 86_400_100_000_000L}) { // a day's uptime, in ns
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gyro)
                     .setTimestamp(at).setValues(new float[] {1f, 0f, 0f}).build());
         }
