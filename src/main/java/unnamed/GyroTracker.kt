@@ -42,7 +42,7 @@ class GyroTracker(context: Context?, listener: MotionListener?) : SensorEventLis
                     }
                 }
             }
-            // the latest caller's context and listener take the tracker's
+            // a later caller's context and listener replace the earlier ones
             return instance?.apply {
                 contextRef = WeakReference<Context>(context)
                 this.listener = listener
