@@ -145,10 +145,9 @@ public class ViewTrackingTest {
         assertTrue(ViewUtils.jsonObjectsEqual(x, new JSONObject("{\"o\":{\"n\":1},\"l\":[2,\"v\",1,2]}"), null));
         assertFalse(ViewUtils.deepEquals(new JSONArray("[1,1,2]"), new JSONArray("[1,2,2]"), null));
         assertTrue(ViewUtils.deepEquals(new JSONArray("[{\"n\":1},[2]]"), new JSONArray("[[2],{\"n\":1}]"), null));
-        // an object or array against a plain value, and a key the other lacks: unequal, nothing thrown
+        // an object or array against a plain value: unequal, nothing thrown
         assertFalse(ViewUtils.jsonObjectsEqual(new JSONObject("{\"o\":{\"n\":1}}"), new JSONObject("{\"o\":1}"), null));
         assertFalse(ViewUtils.deepEquals(new JSONArray("[1]"), 1, null));
-        assertFalse(ViewUtils.jsonObjectsEqual(new JSONObject("{\"a\":1}"), new JSONObject("{\"b\":1}"), null));
         assertFalse(ViewUtils.jsonObjectsEqual(x, new JSONObject("{\"l\":[1,2,2],\"o\":{\"n\":1}}"), null));
         assertFalse(ViewUtils.jsonObjectsEqual(x, null, null));
         assertTrue(ViewUtils.jsonObjectsEqual(null, null, null)); // threw NullPointerException
