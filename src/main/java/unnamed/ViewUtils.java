@@ -243,9 +243,7 @@ public class ViewUtils {
                                     adapterPosition = -1;
                                 }
                             } catch (Throwable e) {
-                                Logger logger = LoggerFactory.getLogger();
-                                Object[] trailingAsArgs = new Object[0];
-                                logger.error(StringDecoder.decode(""), e, (Object[]) trailingAsArgs);
+                                LoggerFactory.getLogger().error(StringDecoder.decode(""), e);
                                 adapterPosition = -1;
                             }
                         } else {
@@ -400,10 +398,7 @@ public class ViewUtils {
                 } catch (Resources.NotFoundException e) {
                     viewId = "";
                 } catch (Throwable e) {
-                    Logger logger = LoggerFactory.getLogger();
-                    List<String> scopeTags = Collections.singletonList(StringDecoder.decode(""));
-                    Object[] trailingAsArgs = new Object[0];
-                    logger.errorWithTags(scopeTags, StringDecoder.decode(""), e, (Object[]) trailingAsArgs);
+                    LoggerFactory.getLogger().errorWithTags(Collections.singletonList(StringDecoder.decode("")), StringDecoder.decode(""), e);
                     viewId = "";
                 }
             } else {
@@ -423,9 +418,7 @@ public class ViewUtils {
             try {
                 cursor.close();
             } catch (Throwable e) {
-                Logger logger = LoggerFactory.getLogger();
-                Object[] trailingAsArgs = new Object[0];
-                logger.error(StringDecoder.decode(""), e, (Object[]) trailingAsArgs);
+                LoggerFactory.getLogger().error(StringDecoder.decode(""), e);
             }
         }
     }
@@ -435,9 +428,7 @@ public class ViewUtils {
             try {
                 closeable.close();
             } catch (Throwable e) {
-                Logger logger = LoggerFactory.getLogger();
-                Object[] trailingAsArgs = new Object[0];
-                logger.error(StringDecoder.decode(""), e, (Object[]) trailingAsArgs);
+                LoggerFactory.getLogger().error(StringDecoder.decode(""), e);
             }
         }
     }
@@ -448,9 +439,7 @@ public class ViewUtils {
             try {
                 db.endTransaction();
             } catch (Throwable e) {
-                Logger logger = LoggerFactory.getLogger();
-                Object[] trailingAsArgs = new Object[0];
-                logger.error(StringDecoder.decode(""), e, (Object[]) trailingAsArgs);
+                LoggerFactory.getLogger().error(StringDecoder.decode(""), e);
             }
         }
     }
@@ -507,9 +496,7 @@ public class ViewUtils {
                     jsonObject.put(StringDecoder.decode(""), loader);
                 }
             } catch (Throwable e) {
-                Logger logger = LoggerFactory.getLogger();
-                Object[] trailingAsArgs = new Object[0];
-                logger.error(StringDecoder.decode(""), e, (Object[]) trailingAsArgs);
+                LoggerFactory.getLogger().error(StringDecoder.decode(""), e);
             }
         }
         return jsonObject;
@@ -524,9 +511,7 @@ public class ViewUtils {
                     dst.put(key, src.opt(key));
                 }
             } catch (Throwable e) {
-                Logger logger = LoggerFactory.getLogger();
-                Object[] trailingAsArgs = new Object[0];
-                logger.error(StringDecoder.decode(""), e, (Object[]) trailingAsArgs);
+                LoggerFactory.getLogger().error(StringDecoder.decode(""), e);
             }
         }
         return dst;
@@ -544,10 +529,7 @@ public class ViewUtils {
                 dst.put(key, src.opt(key));
             }
         } catch (JSONException e) {
-            Logger logger = LoggerFactory.getLogger();
-            List<String> scopeTags = Collections.singletonList(StringDecoder.decode(""));
-            Object[] trailingAsArgs = new Object[0];
-            logger.errorWithTags(scopeTags, StringDecoder.decode(""), e, (Object[]) trailingAsArgs);
+            LoggerFactory.getLogger().errorWithTags(Collections.singletonList(StringDecoder.decode("")), StringDecoder.decode(""), e);
         }
         return dst;
     }
@@ -604,10 +586,7 @@ public class ViewUtils {
                 isOptionMenu = true;
             }
         } catch (Throwable e) {
-            Logger logger = LoggerFactory.getLogger();
-            List<String> scopeTags = Collections.singletonList(StringDecoder.decode(""));
-            Object[] trailingAsArgs = new Object[0];
-            logger.errorWithTags(scopeTags, StringDecoder.decode(""), e, (Object[]) trailingAsArgs);
+            LoggerFactory.getLogger().errorWithTags(Collections.singletonList(StringDecoder.decode("")), StringDecoder.decode(""), e);
         }
         if (isOptionMenu) {
             return StringDecoder.decode("");
@@ -626,10 +605,7 @@ public class ViewUtils {
         try {
             return view.getClass().getCanonicalName();
         } catch (Throwable e) {
-            Logger logger = LoggerFactory.getLogger();
-            List<String> scopeTags = Collections.singletonList(StringDecoder.decode(""));
-            Object[] trailingAsArgs = new Object[0];
-            logger.errorWithTags(scopeTags, StringDecoder.decode(""), e, (Object[]) trailingAsArgs);
+            LoggerFactory.getLogger().errorWithTags(Collections.singletonList(StringDecoder.decode("")), StringDecoder.decode(""), e);
             return "";
         }
     }
@@ -752,9 +728,7 @@ public class ViewUtils {
 
     public static boolean logWhen(boolean condition, String message) {
         if (condition) {
-            Logger logger = LoggerFactory.getLogger();
-            Object[] trailingAsArgs = {message};
-            logger.warn(StringDecoder.decode(""), null, (Object[]) trailingAsArgs);
+            LoggerFactory.getLogger().warn(StringDecoder.decode(""), null, message);
             return true;
         }
         return false;
