@@ -19,7 +19,7 @@ public class CompoundDrawableTinter extends TintHandlerBase {
 
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 textView.setCompoundDrawableTintList(csl);
             } else if (textView instanceof TintableCompoundDrawablesView) {
                 ((TintableCompoundDrawablesView) textView).setSupportCompoundDrawablesTintList(csl);

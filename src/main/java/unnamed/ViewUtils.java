@@ -88,7 +88,7 @@ public class ViewUtils {
     public static String processName;
 
     public static void setHighlight(@NotNull View view, boolean enabled) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return;
         }
 
@@ -111,7 +111,7 @@ public class ViewUtils {
     }
 
     public static void restoreDrawables(@NotNull View view) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return;
         }
 
@@ -155,13 +155,13 @@ public class ViewUtils {
         String rootKey = null;
         if (layoutParams instanceof WindowManager.LayoutParams) {
             int type = ((WindowManager.LayoutParams) layoutParams).type;
-            if (type == 1) {
+            if (type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
                 rootKey = "";
-            } else if (type < 99 && rootView.getClass() == ReflectiveViewChecker.windowDecorClass) {
+            } else if (type < WindowManager.LayoutParams.LAST_APPLICATION_WINDOW && rootView.getClass() == ReflectiveViewChecker.windowDecorClass) {
                 rootKey = "";
-            } else if (type < 1999 && rootView.getClass() == ReflectiveViewChecker.popupDecorClass) {
+            } else if (type < WindowManager.LayoutParams.LAST_SUB_WINDOW && rootView.getClass() == ReflectiveViewChecker.popupDecorClass) {
                 rootKey = "";
-            } else if (type < 2999) {
+            } else if (type < WindowManager.LayoutParams.LAST_SYSTEM_WINDOW) {
                 rootKey = "";
             }
         }
@@ -835,7 +835,7 @@ public class ViewUtils {
         return !allZero;
     }
 
-    @RequiresApi(api = 11)
+    @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
     public static boolean isViewVisible(View view) {
         if (view == null) {
             return false;
