@@ -13,23 +13,23 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class BitmapSizeCache extends BaseMemoryCache
 {
     private static final int MAX_SIZE_LIMIT = 16777216;
-    private static final int LOG_PRIORITY = 16;
+    private static final int MAX_SIZE_LIMIT_MB = 16;
     private final int maxSize;
     private final AtomicInteger currentSize;
     private final List<Bitmap> bitmaps;
     
-    public BitmapSizeCache(final int n) {
+    public BitmapSizeCache(final int maxSize) {
         this.bitmaps = Collections.synchronizedList(new LinkedList<Bitmap>());
-        this.maxSize = n;
+        this.maxSize = maxSize;
         this.currentSize = new AtomicInteger();
-        if (n > 16777216) {
-            L.w(StringDecoder.decode(""), 16);
+        if (maxSize > MAX_SIZE_LIMIT) {
+            L.w(StringDecoder.decode(""), MAX_SIZE_LIMIT_MB);
         }
     }
     
     @Override
-    public boolean put(final String s, final Bitmap bitmap) {
-        boolean b = false;
+    public boolean put(final String key, final Bitmap bitmap) {
+        boolean added = false;
         final int sizeOf = this.sizeOf(bitmap);
         final int maxSize = this.maxSize();
         int i = this.currentSize.get();
@@ -43,10 +43,10 @@ public abstract class BitmapSizeCache extends BaseMemoryCache
             }
             this.bitmaps.add(bitmap);
             this.currentSize.addAndGet(sizeOf);
-            b = true;
+            added = true;
         }
-        super.put(s, bitmap);
-        return b;
+        super.put(key, bitmap);
+        return added;
     }
     
     @Override
@@ -56,7 +56,7 @@ public abstract class BitmapSizeCache extends BaseMemoryCache
         super.clear();
     }
     
-    public abstract int sizeOf(final Bitmap p0);
+    public abstract int sizeOf(final Bitmap bitmap);
     
     public abstract Bitmap oldest();
     
@@ -65,11 +65,11 @@ public abstract class BitmapSizeCache extends BaseMemoryCache
     }
     
     @Override
-    public Bitmap remove(final String s) {
-        final Bitmap value = super.get(s);
+    public Bitmap remove(final String key) {
+        final Bitmap value = super.get(key);
         if (value != null && this.bitmaps.remove(value)) {
             this.currentSize.addAndGet(-this.sizeOf(value));
         }
-        return super.remove(s);
+        return super.remove(key);
     }
 }
