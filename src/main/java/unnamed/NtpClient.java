@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.Loader;
 
 import java.io.IOException;
@@ -122,11 +123,11 @@ public final class NtpClient {
   private static final Object LOAD_LOCK = new Object();
   private static final Object VALUE_LOCK = new Object();
 
-  @GuardedBy("valueLock")
+  @GuardedBy("VALUE_LOCK")
   private static boolean synced;
-  @GuardedBy("valueLock")
+  @GuardedBy("VALUE_LOCK")
   private static long cachedOffset;
-  @GuardedBy("valueLock")
+  @GuardedBy("VALUE_LOCK")
   private static String ntpHost = StringDecoder.decode("");
 
   /**
@@ -238,12 +239,12 @@ public final class NtpClient {
    * Gets the offset (between the system clock and "now") estimated from the message received
    * from the NTP host.
    * <p>
-   * If the synced state of the {@code NtpClient} is not {@code true}, {@code -9223372036854775807}
+   * If the synced state of the {@code NtpClient} is not {@code true}, {@link C#TIME_UNSET}
    * is returned.
    */
   public static long getCachedOffset() {
     synchronized (VALUE_LOCK) {
-      return synced ? cachedOffset : -9223372036854775807L;
+      return synced ? cachedOffset : C.TIME_UNSET;
     }
   }
 

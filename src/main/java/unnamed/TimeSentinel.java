@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 public final class TimeSentinel {
 
     public static long now(TimeSource t) {
         // Sentinel value marking an unset time
-        return -9223372036854775807L;
+        return C.TIME_UNSET;
     }
 }
