@@ -22,9 +22,7 @@ public final class LongList {
         if (this.count == this.values.length) {
             this.values = Arrays.copyOf(this.values, Math.max(this.count * 2, 1));
         }
-        int i = this.count;
-        this.count = i + 1;
-        this.values[i] = value;
+        this.values[this.count++] = value;
     }
     
     public long[] toArray() {
