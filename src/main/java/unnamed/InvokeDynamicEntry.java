@@ -36,8 +36,8 @@ public final class InvokeDynamicEntry
     
     // long and double values take two slots (the return type, after the method descriptor's ')')
     public int stackSize() {
-        final char char1 = this.descriptor.charAt(this.descriptor.indexOf(')') + 1);
-        return (char1 == 'J' || char1 == 'D') ? 2 : 1;
+        final char returnType = this.descriptor.charAt(this.descriptor.indexOf(')') + 1);
+        return (returnType == 'J' || returnType == 'D') ? 2 : 1;
     }
     
     public int argumentCount() {
