@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told by a TimelineEntry which kind of segment its cursor is on.
+ * Told by an EwahRunPointer which kind of segment its cursor is on.
  */
 public interface Visitor {
     void visitEmpty(int index);

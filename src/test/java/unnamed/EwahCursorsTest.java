@@ -99,11 +99,11 @@ public class EwahCursorsTest {
     }
 
     @Test
-    public void timelineEntryAdvancesOverRunsAndDispatches() {
+    public void ewahRunPointerAdvancesOverRunsAndDispatches() {
         EWAHCompressedBitmap32 in = new EWAHCompressedBitmap32();
         for (int i = 0; i < 64; i++) in.set(i);
         in.set(100);
-        TimelineEntry entry = new TimelineEntry(0, new EwahWordCursor(in), 7);
+        EwahRunPointer entry = new EwahRunPointer(0, new EwahWordCursor(in), 7);
         List<String> seen = new ArrayList<>();
         Visitor visitor = new Visitor() {
             @Override public void visitEmpty(int index) { seen.add("empty" + index); }
@@ -113,7 +113,7 @@ public class EwahCursorsTest {
         List<Integer> starts = new ArrayList<>();
         while (!entry.isEmpty()) {
             entry.accept(visitor);
-            starts.add(entry.distance());
+            starts.add(entry.runStart());
             entry.advance();
         }
         entry.accept(visitor);
@@ -121,7 +121,7 @@ public class EwahCursorsTest {
         assertEquals(List.of("filled7", "empty7", "literals7", "empty7"), seen);
         assertEquals(List.of(0, 2, 3), starts);
         assertEquals(4, entry.getPosition());
-        TimelineEntry other = new TimelineEntry(0, new EwahWordCursor(in), 8);
+        EwahRunPointer other = new EwahRunPointer(0, new EwahWordCursor(in), 8);
         assertTrue(other.compareTo(entry) < 0);
         assertFalse(other.isEmpty());
     }

@@ -4,25 +4,25 @@ package unnamed;
  * Tracks a position while moving over the runs and literal words of an
  * {@link EwahWordCursor}.
  */
-public final class TimelineEntry implements Comparable<TimelineEntry> {
+public final class EwahRunPointer implements Comparable<EwahRunPointer> {
 
   private int position;
   private boolean empty = false;
-  private boolean trailing;
-  private boolean matched;
+  private boolean inLiterals;
+  private boolean runningBit;
   private final int index;
   public final EwahWordCursor source;
 
-  public TimelineEntry(final int position, final EwahWordCursor source,
+  public EwahRunPointer(final int position, final EwahWordCursor source,
                        final int index) {
     this.index = index;
     this.source = source;
     if (source.runningLength() > 0) {
       this.position = position + source.runningLength();
-      this.trailing = false;
-      this.matched = source.runningBit();
+      this.inLiterals = false;
+      this.runningBit = source.runningBit();
     } else if (source.literalWordCount() > 0) {
-      trailing = true;
+      inLiterals = true;
       this.position = position + source.literalWordCount();
     } else {
       this.position = position;
@@ -39,9 +39,9 @@ public final class TimelineEntry implements Comparable<TimelineEntry> {
   public void accept(final Visitor visitor) {
     if (this.empty)
       visitor.visitEmpty(this.index);
-    else if (this.trailing) {
+    else if (this.inLiterals) {
       visitor.visitLiterals(this.index);
-    } else if (this.matched)
+    } else if (this.runningBit)
       visitor.visitFilled(this.index);
     else
       visitor.visitEmpty(this.index);
@@ -52,8 +52,8 @@ public final class TimelineEntry implements Comparable<TimelineEntry> {
    *
    * @return start of the current segment
    */
-  public int distance() {
-    return this.trailing ?  this.position - this.source.literalWordCount() : this.position
+  public int runStart() {
+    return this.inLiterals ?  this.position - this.source.literalWordCount() : this.position
         - this.source.runningLength();
   }
 
@@ -78,22 +78,22 @@ public final class TimelineEntry implements Comparable<TimelineEntry> {
    * @return comparison result
    */
   @Override
-  public int compareTo(final TimelineEntry o) {
+  public int compareTo(final EwahRunPointer o) {
     return this.position - o.position;
   }
 
 
   /** Moves on to the next run or literal segment. */
   public void advance() {
-    if (this.trailing || this.source.literalWordCount() == 0) {
+    if (this.inLiterals || this.source.literalWordCount() == 0) {
       this.source.discard(this.source.size());
       if (this.source.runningLength() > 0) {
         this.position += this.source.runningLength();
-        this.trailing = false;
-        this.matched = this.source.runningBit();
+        this.inLiterals = false;
+        this.runningBit = this.source.runningBit();
         return;
       } else if (this.source.literalWordCount() > 0) {
-        this.trailing = true;
+        this.inLiterals = true;
         this.position += this.source.literalWordCount();
         return;
       } else {
@@ -101,7 +101,7 @@ public final class TimelineEntry implements Comparable<TimelineEntry> {
         return;
       }
     }
-    this.trailing = true;
+    this.inLiterals = true;
     this.position += this.source.literalWordCount();
   }
 
