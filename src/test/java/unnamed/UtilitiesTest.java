@@ -79,10 +79,10 @@ public class UtilitiesTest {
 
         // the allow-list of algorithms is hidden: SHA-256 is refused, with an error logged
         ShadowLog.clear();
-        assertEquals(0, HmacUtils.digest("abc".getBytes(), "SHA-256").length);
-        assertEquals("", HmacUtils.hmac("abc", "SHA-256"));
-        assertFalse(HmacUtils.verifyHmac("abc", "ba7816bf", "SHA-256"));
-        assertFalse(HmacUtils.verifyDefault("abc", ""));
+        assertEquals(0, DigestUtils.digest("abc".getBytes(), "SHA-256").length);
+        assertEquals("", DigestUtils.hexDigest("abc", "SHA-256"));
+        assertFalse(DigestUtils.verifyDigest("abc", "ba7816bf", "SHA-256"));
+        assertFalse(DigestUtils.verifyDefault("abc", ""));
         assertEquals(3, logs(Log.ERROR).size());
     }
 

@@ -6,13 +6,13 @@ import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public final class HmacUtils {
+public final class DigestUtils {
     private static final String TAG = StringDecoder.decode("");
-    private static final String DEFAULT_KEY = StringDecoder.decode("");
+    private static final String DEFAULT_ALGORITHM = StringDecoder.decode("");
     private static final String[] SUPPORTED_ALGORITHMS = {StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")};
     private static final String NONE = null;
     
-    private HmacUtils() {
+    private DigestUtils() {
     }
     
     private static boolean isSupportedAlgorithm(String algorithm) {
@@ -43,7 +43,7 @@ public final class HmacUtils {
         }
     }
     
-    public static String hmac(String text, String algorithm) {
+    public static String hexDigest(String text, String algorithm) {
         byte[] bytes;
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(algorithm)) {
             Logger3.error(TAG, StringDecoder.decode(""));
@@ -62,21 +62,21 @@ public final class HmacUtils {
         }
     }
     
-    public static String hmacDefault(String text) {
-        return hmac(text, DEFAULT_KEY);
+    public static String hexDigestDefault(String text) {
+        return hexDigest(text, DEFAULT_ALGORITHM);
     }
     
-    public static boolean verifyHmac(String content, String expectedHash, String algorithm) {
+    public static boolean verifyDigest(String content, String expectedHash, String algorithm) {
         if (TextUtils.isEmpty(content) || TextUtils.isEmpty(expectedHash) || TextUtils.isEmpty(algorithm)) {
             return false;
         }
-        return expectedHash.equals(hmac(content, algorithm));
+        return expectedHash.equals(hexDigest(content, algorithm));
     }
     
     public static boolean verifyDefault(String content, String expectedHash) {
         if (TextUtils.isEmpty(content) || TextUtils.isEmpty(expectedHash)) {
             return false;
         }
-        return expectedHash.equals(hmacDefault(content));
+        return expectedHash.equals(hexDigestDefault(content));
     }
 }
