@@ -88,7 +88,7 @@ public class UtilitiesTest {
 
     @Test
     public void stringResourceByDerivedName() {
-        ContextResolver resolver = new ContextResolver(RuntimeEnvironment.getApplication(), "unnamed");
+        ResourceStringResolver resolver = new ResourceStringResolver(RuntimeEnvironment.getApplication(), "unnamed");
         assertEquals("fallback", resolver.getStringOrDefault("title", "fallback"));
     }
 

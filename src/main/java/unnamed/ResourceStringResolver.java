@@ -11,7 +11,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Resolver of string resources looked up by a hashed name.
  */
-public class ContextResolver implements StringResolver {
+public class ResourceStringResolver implements StringResolver {
 
     /**
      * Application context.
@@ -29,7 +29,7 @@ public class ContextResolver implements StringResolver {
      * @param context     Application context.
      * @param packageName Package name used to look up resources.
      */
-    public ContextResolver(final Context context, final String packageName) {
+    public ResourceStringResolver(final Context context, final String packageName) {
         this.context = context;
         this.packageName = packageName;
     }
