@@ -89,7 +89,7 @@ public class ViewInfoHelper {
         ArrayList<String> textArr = null;
         String text = "";
         do {
-            text = getWebViewHtmlTag(view);
+            text = getExposureTag(view);
             if (text != null) {
                 break;
             }
@@ -223,9 +223,9 @@ public class ViewInfoHelper {
                 final Method method =
                         mNativeClassObj.getClass().getDeclaredMethod(StringDecoder.decode(""), int.class);
                 method.setAccessible(true);
-                final Object stringResult = method.invoke(mNativeClassObj, 0);
-                if (stringResult instanceof Boolean) {
-                    isEmpty = (Boolean) stringResult;
+                final Object result = method.invoke(mNativeClassObj, 0);
+                if (result instanceof Boolean) {
+                    isEmpty = (Boolean) result;
                 }
             }
         } catch (Exception e) {
@@ -304,9 +304,9 @@ public class ViewInfoHelper {
         }
     }
 
-    private static String getWebViewHtmlTag(View bridgeWebView) {
+    private static String getExposureTag(View view) {
         String tag = null;
-        Object tagObject = bridgeWebView.getTag(R.id.applog_tag_view_exposure);
+        Object tagObject = view.getTag(R.id.applog_tag_view_exposure);
         if (tagObject != null) {
             tag = String.valueOf(tagObject);
         }
