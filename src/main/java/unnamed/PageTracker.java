@@ -18,7 +18,7 @@ public class PageTracker {
     }
 
     public static final Map<Integer, FragmentRecord> fragments = new ConcurrentHashMap<>();
-    public static final Map<Integer, List<PageInfo>> pagesByWindow = new ConcurrentHashMap<>();
+    public static final Map<Integer, List<PageInfo>> pagesByDisplay = new ConcurrentHashMap<>();
     public static PageInfo currentPage;
 
     public static PageInfo getCurrentPage() {

@@ -344,10 +344,10 @@ public class ViewUtils {
         }
 
         // 查找View所在的页面
-        int windowHash = ViewInfoHelper.getDisplayId(view);
+        int displayId = ViewInfoHelper.getDisplayId(view);
         String pageName;
         String pageTitle;
-        if (ViewInfoHelper.isOnDisplay(view.getContext(), windowHash)) {
+        if (ViewInfoHelper.isOnDisplay(view.getContext(), displayId)) {
             Map<Integer, PageTracker.FragmentRecord> fragments = PageTracker.fragments;
             Object fragment = null;
             if (!fragments.isEmpty()) {
@@ -375,10 +375,10 @@ public class ViewUtils {
                 pageTitle = PageUtils.getPageTitle(activity);
             }
         } else {
-            Map<Integer, List<PageInfo>> pagesByWindow = PageTracker.pagesByWindow;
+            Map<Integer, List<PageInfo>> pagesByDisplay = PageTracker.pagesByDisplay;
             LinkedList<PageInfo> pages;
-            if (pagesByWindow.containsKey(windowHash)
-                    && (pages = (LinkedList<PageInfo>) pagesByWindow.get(windowHash)) != null
+            if (pagesByDisplay.containsKey(displayId)
+                    && (pages = (LinkedList<PageInfo>) pagesByDisplay.get(displayId)) != null
                     && !pages.isEmpty()) {
                 pageName = pages.getLast().pageName;
             } else {
@@ -447,9 +447,9 @@ public class ViewUtils {
     /**
      * 返回给定类名中第一个能加载到的类, 如果都未找到则返回空
      */
-    public static Class<?> findFirstClass(String... field){
-        if (field != null && field.length > 0) {
-            for (String item : field) {
+    public static Class<?> findFirstClass(String... classNames){
+        if (classNames != null && classNames.length > 0) {
+            for (String item : classNames) {
                 Class<?> cls = forNameOrNull(item);
                 if (cls != null) {
                     return cls;
