@@ -49,9 +49,9 @@ public abstract class SettingNode {
         void persist(L value);
     }
 
-    public String resolveString(String key, String state) {
+    public String resolveString(String value, String state) {
         SettingNode self = this;
-        return resolve(key, state, new Resolver<String>() {
+        return resolve(value, state, new Resolver<String>() {
             @Override
             public String getDefault() {
                 return self.getString(StringDecoder.decode(""));
@@ -83,9 +83,9 @@ public abstract class SettingNode {
 
     public abstract void putString(String key, String value);
 
-    public String resolveNonEmptyString(String key, String state) {
+    public String resolveNonEmptyString(String value, String state) {
         SettingNode self = this;
-        return resolve(key, state, new Resolver<String>() {
+        return resolve(value, state, new Resolver<String>() {
             @Override
             public String getDefault() {
                 return self.getString(StringDecoder.decode(""));
@@ -113,9 +113,9 @@ public abstract class SettingNode {
         });
     }
 
-    public String resolveEmptyString(String key, String state) {
+    public String resolveValidIdString(String value, String state) {
         SettingNode self = this;
-        return resolve(key, state, new Resolver<String>() {
+        return resolve(value, state, new Resolver<String>() {
             @Override
             public String getDefault() {
                 return self.getString(StringDecoder.decode(""));
@@ -128,7 +128,7 @@ public abstract class SettingNode {
 
             @Override
             public String merge(String value, String state, SettingNode parent) {
-                return parent != null ? parent.resolveEmptyString(value, state) : value;
+                return parent != null ? parent.resolveValidIdString(value, state) : value;
             }
 
             @Override
@@ -143,9 +143,9 @@ public abstract class SettingNode {
         });
     }
 
-    public String resolveNonBlankString(String key, String state) {
+    public String resolveNonBlankString(String value, String state) {
         SettingNode self = this;
-        return resolve(key, state, new Resolver<String>() {
+        return resolve(value, state, new Resolver<String>() {
             @Override
             public String getDefault() {
                 return self.getString(StringDecoder.decode(""));
@@ -173,9 +173,9 @@ public abstract class SettingNode {
         });
     }
 
-    public String getStringOrNull(String key, String state) {
+    public String getStringOrNull(String value, String state) {
         SettingNode self = this;
-        return resolve(key, state, new Resolver<String>() {
+        return resolve(value, state, new Resolver<String>() {
             @Override
             public String getDefault() {
                 return self.getString(StringDecoder.decode(""));
@@ -203,9 +203,9 @@ public abstract class SettingNode {
         });
     }
 
-    public String resolveIdentifierString(String key, String state) {
+    public String resolveIdentifierString(String value, String state) {
         SettingNode self = this;
-        return resolve(key, state, new Resolver<String>() {
+        return resolve(value, state, new Resolver<String>() {
             @Override
             public String getDefault() {
                 return self.getString(StringDecoder.decode(""));

@@ -48,7 +48,7 @@ public class SettingNodeTest {
         assertEquals("p", child2.resolveNonEmptyString(null, null));
         assertEquals(List.of("p"), child2.writes);
         assertEquals(0, parent2.writes.size());
-        assertEquals("p", child2.resolveEmptyString("0000", null)); // an all-zero id is not usable
+        assertEquals("p", child2.resolveValidIdString("0000", null)); // an all-zero id is not usable
 
         String[] ids = {"a", "b"};
         assertArrayEquals(ids, child2.resolveStringArray(ids, null));
