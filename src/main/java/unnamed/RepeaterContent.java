@@ -89,16 +89,16 @@ public class RepeaterContent implements DrawingContent, PathContent, KeyPathElem
                 break;
             }
         }
-        List<Content> contentsAfter = new ArrayList<>();
+        List<Content> contentsBefore = new ArrayList<>();
         while (contentsIterator.hasPrevious()) {
-            contentsAfter.add(contentsIterator.previous());
+            contentsBefore.add(contentsIterator.previous());
             contentsIterator.remove();
         }
 
         // contents are reversed because the iterator was reversed.
-        Collections.reverse(contentsAfter);
+        Collections.reverse(contentsBefore);
         shapeContentGroup = new ShapeContentGroup(lottieDrawable, layer, DataUtils.decode(""),
-                hidden, contentsAfter, null);
+                hidden, contentsBefore, null);
     }
 
     @Override public void getBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
