@@ -50,11 +50,10 @@ public abstract class SettingNode {
     }
 
     public String resolveString(String value, String state) {
-        SettingNode self = this;
         return resolve(value, state, new Resolver<String>() {
             @Override
             public String getDefault() {
-                return self.getString(StringDecoder.decode(""));
+                return getString(StringDecoder.decode(""));
             }
 
             @Override
@@ -74,7 +73,7 @@ public abstract class SettingNode {
 
             @Override
             public void persist(String value) {
-                self.putString(StringDecoder.decode(""), value);
+                putString(StringDecoder.decode(""), value);
             }
         });
     }
@@ -84,11 +83,10 @@ public abstract class SettingNode {
     public abstract void putString(String key, String value);
 
     public String resolveNonEmptyString(String value, String state) {
-        SettingNode self = this;
         return resolve(value, state, new Resolver<String>() {
             @Override
             public String getDefault() {
-                return self.getString(StringDecoder.decode(""));
+                return getString(StringDecoder.decode(""));
             }
 
             @Override
@@ -108,17 +106,16 @@ public abstract class SettingNode {
 
             @Override
             public void persist(String value) {
-                self.putString(StringDecoder.decode(""), value);
+                putString(StringDecoder.decode(""), value);
             }
         });
     }
 
     public String resolveValidIdString(String value, String state) {
-        SettingNode self = this;
         return resolve(value, state, new Resolver<String>() {
             @Override
             public String getDefault() {
-                return self.getString(StringDecoder.decode(""));
+                return getString(StringDecoder.decode(""));
             }
 
             @Override
@@ -138,17 +135,16 @@ public abstract class SettingNode {
 
             @Override
             public void persist(String value) {
-                self.putString(StringDecoder.decode(""), value);
+                putString(StringDecoder.decode(""), value);
             }
         });
     }
 
     public String resolveNonBlankString(String value, String state) {
-        SettingNode self = this;
         return resolve(value, state, new Resolver<String>() {
             @Override
             public String getDefault() {
-                return self.getString(StringDecoder.decode(""));
+                return getString(StringDecoder.decode(""));
             }
 
             @Override
@@ -168,17 +164,16 @@ public abstract class SettingNode {
 
             @Override
             public void persist(String value) {
-                self.putString(StringDecoder.decode(""), value);
+                putString(StringDecoder.decode(""), value);
             }
         });
     }
 
     public String getStringOrNull(String value, String state) {
-        SettingNode self = this;
         return resolve(value, state, new Resolver<String>() {
             @Override
             public String getDefault() {
-                return self.getString(StringDecoder.decode(""));
+                return getString(StringDecoder.decode(""));
             }
 
             @Override
@@ -198,17 +193,16 @@ public abstract class SettingNode {
 
             @Override
             public void persist(String value) {
-                self.putString(StringDecoder.decode(""), value);
+                putString(StringDecoder.decode(""), value);
             }
         });
     }
 
     public String resolveIdentifierString(String value, String state) {
-        SettingNode self = this;
         return resolve(value, state, new Resolver<String>() {
             @Override
             public String getDefault() {
-                return self.getString(StringDecoder.decode(""));
+                return getString(StringDecoder.decode(""));
             }
 
             @Override
@@ -228,17 +222,16 @@ public abstract class SettingNode {
 
             @Override
             public void persist(String value) {
-                self.putString(StringDecoder.decode(""), value);
+                putString(StringDecoder.decode(""), value);
             }
         });
     }
 
     public String[] resolveStringArray(String[] values, String[] state) {
-        SettingNode self = this;
         return resolve(values, state, new Resolver<String[]>() {
             @Override
             public String[] getDefault() {
-                return self.getStringArray(StringDecoder.decode(""));
+                return getStringArray(StringDecoder.decode(""));
             }
 
             @Override
@@ -277,7 +270,7 @@ public abstract class SettingNode {
 
             @Override
             public void persist(String[] value) {
-                self.putStringArray(StringDecoder.decode(""), value);
+                putStringArray(StringDecoder.decode(""), value);
             }
         });
     }
