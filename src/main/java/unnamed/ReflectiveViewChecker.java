@@ -17,7 +17,7 @@ public class ReflectiveViewChecker {
         }
     }
 
-    public static boolean matchesViewClass(View view) {
+    public static boolean isDecorView(View view) {
         init();
         Class<?> type = view.getClass();
         return type == windowDecorClass || type == popupDecorClass;

@@ -179,7 +179,7 @@ public class ViewUtils {
 
         // 标记路径中是否有View带有额外的路径片段标签
         boolean hasSegmentTag;
-        if (!ReflectiveViewChecker.matchesViewClass(rootView) && !(rootView.getParent() instanceof View)) {
+        if (!ReflectiveViewChecker.isDecorView(rootView) && !(rootView.getParent() instanceof View)) {
             path = path + StringDecoder.decode("") + ViewInfoHelper.getClassName(rootView.getClass());
             String segment = ViewInfoHelper.getResourceName(rootView, false);
             if (segment != null) {
@@ -840,7 +840,7 @@ public class ViewUtils {
         if (view == null) {
             return false;
         }
-        if (ReflectiveViewChecker.matchesViewClass(view)) {
+        if (ReflectiveViewChecker.isDecorView(view)) {
             return true;
         }
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
