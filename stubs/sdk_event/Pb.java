@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the outside conversion SDK's generated protobuf messages (User, Header, Event): the members
- * EventReporter3 calls, written by hand; protobuf-java encodes the wire format. Unset strings are left out.
+ * ConversionReporter calls, written by hand; protobuf-java encodes the wire format. Unset strings are left out.
  */
 public final class Pb {
 

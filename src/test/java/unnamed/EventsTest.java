@@ -60,9 +60,9 @@ public class EventsTest {
         SdkManager.instance = null;
         SdkContext engine = new SdkContext(app, new InitConfig("app-convert", "http://127.0.0.1:9"));
         ShadowLog.clear();
-        new EventReporter3().attach(app, engine.appContext);
+        new ConversionReporter().attach(app, engine.appContext);
         engine.appContext.setDid("did-1"); // the instance tells ContextCallback, which runs initInBackground
-        EventReporter3.initInBackground(app, engine.appContext);
+        ConversionReporter.initInBackground(app, engine.appContext);
         long deadline = System.currentTimeMillis() + 5000;
         int failures = 0;
         while (failures == 0 && System.currentTimeMillis() < deadline) {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import sdk_event.Pb;
 
-public class EventReporter3 implements ConfigObserver, RemoteListener {
+public class ConversionReporter implements ConfigObserver, RemoteListener {
     private static final String TAG = StringDecoder.decode("");
     public static String customTag;
 
@@ -30,7 +30,7 @@ public class EventReporter3 implements ConfigObserver, RemoteListener {
     }
 
     private static void initAndSend(final Context context, SdkConfig2 config2) {
-        synchronized (EventReporter3.class) {
+        synchronized (ConversionReporter.class) {
             Log.d(TAG, StringDecoder.decode(""));
             if (initialized) {
                 return;
