@@ -45,7 +45,7 @@ public class EventsTest {
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("k", 1);
         EventReporter.reportThreeStringsEvent("a", "b", "c", extras);
-        EventReporter4.reportTextFlagA("t", true);
+        FunctionEventReporter.reportTextFlagA("t", true);
         List<JsEvent> events = queued(engine);
         assertEquals(2, events.size());
         // the argument keys are hidden (""), and the session fields are put under that key too: the extras stand

@@ -5,7 +5,7 @@ import java.util.Collections;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EventReporter4 {
+public final class FunctionEventReporter {
 
     public static final String typeTextRedDotEvent = StringCodec.decode("");
     public static final String typeTextFlagC = StringCodec.decode("");
@@ -179,7 +179,7 @@ public final class EventReporter4 {
         try {
             JSONObject mJSONObject = new JSONObject();
             mJSONObject.put(StringCodec.decode(""), typeText);
-            SdkManager.report(EventReporter4.typeText, mJSONObject, 1);
+            SdkManager.report(FunctionEventReporter.typeText, mJSONObject, 1);
         } catch (JSONException e) {
             LoggerFactory.getLogger().error(Collections.singletonList(StringCodec.decode("")),
                     StringCodec.decode(""), e, new Object[0]);
