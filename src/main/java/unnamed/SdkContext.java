@@ -27,7 +27,7 @@ public class SdkContext implements Handler.Callback {
     private final EventDatabase eventDatabase;
     public final EventUploadTask uploadTask;
     public final RemoteConfigSyncJob configJob;
-    public final EventUploader2 uploader;
+    public final ProfileUploader uploader;
     public boolean skipFirstSession;
     private Handler worker;
 
@@ -39,7 +39,7 @@ public class SdkContext implements Handler.Callback {
         eventDatabase = new EventDatabase(this, "unnamed_" + config.appId);
         uploadTask = new EventUploadTask(this);
         configJob = new RemoteConfigSyncJob(this);
-        uploader = new EventUploader2(this);
+        uploader = new ProfileUploader(this);
     }
 
     /** Starts the worker that stores queued records and runs the jobs when they are due. */

@@ -138,7 +138,7 @@ public class TransportTest {
     public void profileEvents() throws Exception {
         app.setDid("d1");
         engine.dataStore.userUniqueId = "u1";
-        EventUploader2 uploader = engine.uploader;
+        ProfileUploader uploader = engine.uploader;
         uploader.queueClickEvent(new JSONObject("{\"a\":1}"));
         shadowOf(uploader.handler.getLooper()).idle();
         assertNull(server.take(0)); // sent after its delay

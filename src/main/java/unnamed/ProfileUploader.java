@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * 收集和上报事件
  */
-public class EventUploader2 implements Handler.Callback {
+public class ProfileUploader implements Handler.Callback {
     public final SdkContext session;
     public final Handler handler;
 
@@ -51,7 +51,7 @@ public class EventUploader2 implements Handler.Callback {
     }
 
 
-    public EventUploader2(SdkContext session) {
+    public ProfileUploader(SdkContext session) {
         this.session = session;
         HandlerThread thread = new HandlerThread(MessageBuilder.of(StringDecoder.decode("")).append(session.appContext.appId).toString());
         thread.start();
