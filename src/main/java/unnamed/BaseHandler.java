@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Marker of the handlers that {@link EventBus2} delivers to. */
+/** Marker of the handlers that {@link EventBus} delivers to. */
 public interface BaseHandler {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** An event that {@link EventBus2#dispatch} hands to every handler subscribed for its handler class. */
+/** An event that {@link EventBus#dispatch} hands to every handler subscribed for its handler class. */
 public interface EventTarget {
     Class<? extends BaseHandler> handlerClass();
 

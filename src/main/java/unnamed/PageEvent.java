@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Handler kind that {@link EventBus2} subscribes by its own class. */
+/** Handler kind that {@link EventBus} subscribes by its own class. */
 public interface PageEvent extends BaseHandler {
 }

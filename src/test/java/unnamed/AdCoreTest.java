@@ -171,7 +171,7 @@ public class AdCoreTest {
     public void adResultCallbackIsDeliveredByTheEventBus() {
         List<AdInfo2> got = new ArrayList<>();
         AdInfo2 result = new AdInfo2();
-        EventBus2 bus = new EventBus2();
+        EventBus bus = new EventBus();
         assertNotNull(bus.subscribeAdResult(got::add));
         bus.dispatch(new EventTarget() {
             @Override public Class<? extends BaseHandler> handlerClass() { return AdResultCallback.class; }

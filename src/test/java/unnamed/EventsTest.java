@@ -94,7 +94,7 @@ public class EventsTest {
 
     @Test
     public void eventBusDeliversToSubscribersOnly() {
-        EventBus2 bus = new EventBus2();
+        EventBus bus = new EventBus();
         List<BaseHandler> delivered = new ArrayList<>();
         PageEvent handler = new PageEvent() { };
         EventTarget target = new EventTarget() {

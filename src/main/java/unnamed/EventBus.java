@@ -5,11 +5,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class EventBus2
+public class EventBus
 {
     private final ConcurrentMap<Class<? extends BaseHandler>, CopyOnWriteArrayList<Subscription>> subscribers;
     
-    public EventBus2() {
+    public EventBus() {
         this.subscribers = new ConcurrentHashMap<Class<? extends BaseHandler>, CopyOnWriteArrayList<Subscription>>();
     }
     
