@@ -87,7 +87,7 @@ public abstract class AbstractAdAgent extends BaseAdLoader {
             return;
         }
 
-        Logger3.log(logTag, StringDecoder.decode("") + loadInfo);
+        LogUtils.log(logTag, StringDecoder.decode("") + loadInfo);
         String sourceName = getAdSource().getSourceType();
         double ecpm = getEcpmValue();
 
@@ -95,18 +95,18 @@ public abstract class AbstractAdAgent extends BaseAdLoader {
             sourceName = this.loader.getAdSource().getSourceType();
             this.ecpm = this.loader.getEcpm();
 
-            Logger3.log(logTag, StringDecoder.decode("") + this.ecpm + StringDecoder.decode("") + sourceName
+            LogUtils.log(logTag, StringDecoder.decode("") + this.ecpm + StringDecoder.decode("") + sourceName
                     + StringDecoder.decode("") + this.loader.getPlatformId() + StringDecoder.decode("")
                     + this.loader.getSlotName() + StringDecoder.decode("") + this.loader.getLevel());
             double currentEcpm = this.loader.getEcpmValue();
             double raisedEcpm = BigDecimal.valueOf(currentEcpm).add(BigDecimal.valueOf(1.0d)).doubleValue();
             ecpm = Math.min(raisedEcpm, ecpm);
-            Logger3.log(logTag, StringDecoder.decode("") + ecpm);
+            LogUtils.log(logTag, StringDecoder.decode("") + ecpm);
         }
 
         // 更新ECPM
         dataSource.setEcpm(ecpm);
-        Logger3.log(logTag, StringDecoder.decode("") + this.getEcpmValue() + StringDecoder.decode("") + ecpm);
+        LogUtils.log(logTag, StringDecoder.decode("") + this.getEcpmValue() + StringDecoder.decode("") + ecpm);
         applyEcpm(ecpm);
 
         // 上报

@@ -25,7 +25,7 @@ public abstract class AdContext {
     /** Called by a source once its SDK is initialised. */
     protected void initSucceed() {
         initialized = true;
-        Logger3.log(getSourceType(), "initialised");
+        LogUtils.log(getSourceType(), "initialised");
     }
 
     public boolean isInitialized() {

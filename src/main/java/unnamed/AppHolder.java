@@ -20,7 +20,7 @@ public class AppHolder {
                 application = (Application) Class.forName("android.app.ActivityThread")
                         .getMethod("currentApplication").invoke(null);
             } catch (ReflectiveOperationException e) {
-                Logger3.error("AppHolder", e.toString());
+                LogUtils.error("AppHolder", e.toString());
             }
         }
         return application;

@@ -110,7 +110,7 @@ public abstract class BaseAdLoader {
     }
 
     public void log(String message) {
-        Logger3.log(logTag, message);
+        LogUtils.log(logTag, message);
     }
 
     public long getTimeout() {

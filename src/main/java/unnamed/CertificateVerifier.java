@@ -95,8 +95,8 @@ public class CertificateVerifier {
             throws SSLException {
         String[] cns = getCNs(x509);
         String[] subjectAlts = getDnsSubjectAltNames(x509);
-        Logger3.debug("", StringDecoder.decode("") + Arrays.toString(cns));
-        Logger3.debug("", StringDecoder.decode("") + Arrays.toString(subjectAlts));
+        LogUtils.debug("", StringDecoder.decode("") + Arrays.toString(cns));
+        LogUtils.debug("", StringDecoder.decode("") + Arrays.toString(subjectAlts));
         verifyHostname(hostname, cns, subjectAlts, strictWithSubDomains);
     }
 
@@ -142,7 +142,7 @@ public class CertificateVerifier {
         try {
             c = certificate.getSubjectAlternativeNames();
         } catch (CertificateParsingException cpe) {
-            Logger3.error("", StringDecoder.decode(""), cpe);
+            LogUtils.error("", StringDecoder.decode(""), cpe);
         }
         if (c != null) {
             for (Iterator<List<?>> chkIt = c.iterator(); chkIt.hasNext(); ) {

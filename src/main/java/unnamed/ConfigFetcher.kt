@@ -43,7 +43,7 @@ object ConfigFetcher {
             }
 
             if (connection.responseCode != HttpURLConnection.HTTP_OK) {
-                Logger3.log(StringDecoder.decode(""),
+                LogUtils.log(StringDecoder.decode(""),
                     StringDecoder.decode("") + url + StringDecoder.decode("") + connection.responseCode)
                 return
             }
@@ -54,18 +54,18 @@ object ConfigFetcher {
             }
 
             val json = Convert.decode(result.toString())
-            Logger3.log(StringDecoder.decode(""),
+            LogUtils.log(StringDecoder.decode(""),
                 StringDecoder.decode("") + url + StringDecoder.decode("") + json)
 
             val data = JSONObject(json).optJSONArray(StringDecoder.decode(""))
             if (data != null && data.length() > 0) {
-                Logger3.log(StringDecoder.decode(""),
+                LogUtils.log(StringDecoder.decode(""),
                     StringDecoder.decode("") + type + StringDecoder.decode("") + data)
                 PreferenceStore(AppHolder.application(), StringDecoder.decode(""))
                     .putString(StringDecoder.decode(""), data.toString())
             }
         } catch (e: Exception) {
-            Logger3.log(StringDecoder.decode(""),
+            LogUtils.log(StringDecoder.decode(""),
                 StringDecoder.decode("") + e.localizedMessage)
         } finally {
             connection?.disconnect()

@@ -27,7 +27,7 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
             task: ConfigSyncTask,
             response: JSONObject?
         ) {
-            Logger3.log(
+            LogUtils.log(
                 StringDecoder.decode(""),
                 StringDecoder.decode("") + response
             )
@@ -50,7 +50,7 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
         }
 
         private fun onVolleyError(error: VolleyError) {
-            Logger3.log(
+            LogUtils.log(
                 StringDecoder.decode(""),
                 StringDecoder.decode("") + error.localizedMessage
             )
@@ -66,7 +66,7 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
             longVideoExtra: Boolean,
             response: JSONArray?
         ) {
-            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + response)
+            LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + response)
             if (response == null || response.length() == 0) return
 
             val item = response[0] as JSONObject
@@ -77,17 +77,17 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
                 prefs.putInt(PrefKeys.dailyKey(), maxCode)
             }
 
-            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + storedCode)
-            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + returnCode)
-            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + maxCode)
-            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + insertStatus)
-            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + videoAck)
-            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + longVideoExtra)
+            LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + storedCode)
+            LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + returnCode)
+            LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + maxCode)
+            LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + insertStatus)
+            LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + videoAck)
+            LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + longVideoExtra)
         }
 
         private fun onReportError(error: VolleyError) {
             val message = StringDecoder.decode("") + error.localizedMessage
-            Logger3.log(StringDecoder.decode(""), message)
+            LogUtils.log(StringDecoder.decode(""), message)
         }
     }
 

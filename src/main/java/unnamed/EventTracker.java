@@ -72,7 +72,7 @@ public class EventTracker {
             try {
                 post(path, event.toJson().put("positionId", positionId), 0);
             } catch (IOException | JSONException e) {
-                Logger3.error(TAG, event.type, e);
+                LogUtils.error(TAG, event.type, e);
             }
         });
     }

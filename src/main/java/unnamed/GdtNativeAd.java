@@ -63,7 +63,7 @@ public class GdtNativeAd extends BaseAdLoader {
                 long l = System.currentTimeMillis();
                 recordLoadFail("", 0, 3);
 
-                Logger3.error(tag, StringDecoder.decode("") + error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
+                LogUtils.error(tag, StringDecoder.decode("") + error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
 
                 clearAd();
                 reportError(error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
@@ -176,7 +176,7 @@ public class GdtNativeAd extends BaseAdLoader {
     public void reportLoss(String loss, int mainAdEcpm) {
         long l = System.currentTimeMillis();
         if (nativeAdData != null) {
-            Logger3.info(tag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + codeId
+            LogUtils.info(tag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + codeId
                     + StringDecoder.decode("") + loss + StringDecoder.decode("") + mainAdEcpm);
             nativeAdData.sendLossNotification(mainAdEcpm, 1, loss);
         }

@@ -26,10 +26,10 @@ public final class HmacUtils {
     
     public static byte[] digest(byte[] data, String algorithm) {
         if (data == null || TextUtils.isEmpty(algorithm)) {
-            Logger3.error(TAG, StringDecoder.decode(""));
+            LogUtils.error(TAG, StringDecoder.decode(""));
             return new byte[0];
         } else if (!isSupportedAlgorithm(algorithm)) {
-            Logger3.error(TAG, StringDecoder.decode(""));
+            LogUtils.error(TAG, StringDecoder.decode(""));
             return new byte[0];
         } else {
             try {
@@ -37,7 +37,7 @@ public final class HmacUtils {
                 instance.update(data);
                 return instance.digest();
             } catch (NoSuchAlgorithmException e) {
-                Logger3.error(TAG, StringDecoder.decode(""));
+                LogUtils.error(TAG, StringDecoder.decode(""));
                 return new byte[0];
             }
         }
@@ -46,17 +46,17 @@ public final class HmacUtils {
     public static String hmac(String text, String algorithm) {
         byte[] bytes;
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(algorithm)) {
-            Logger3.error(TAG, StringDecoder.decode(""));
+            LogUtils.error(TAG, StringDecoder.decode(""));
             return "";
         } else if (!isSupportedAlgorithm(algorithm)) {
-            Logger3.error(TAG, StringDecoder.decode(""));
+            LogUtils.error(TAG, StringDecoder.decode(""));
             return "";
         } else {
             try {
                 bytes = text.getBytes(StringDecoder.decode(""));
             } catch (UnsupportedEncodingException e) {
                 bytes = new byte[0];
-                Logger3.error(TAG, StringDecoder.decode(""));
+                LogUtils.error(TAG, StringDecoder.decode(""));
             }
             return HexCodec.bytesToHex(digest(bytes, algorithm));
         }

@@ -30,7 +30,7 @@ public class JsonPostRequest {
         try {
             body.put("device", builder.deviceInfo.toJson());
         } catch (JSONException e) {
-            Logger3.error("JsonPostRequest", e.toString());
+            LogUtils.error("JsonPostRequest", e.toString());
         }
         JsonRequestBuilder.queue(builder.context).add(new JsonRequest<JSONArray>(builder.method, builder.url,
                 body.toString(), builder.listener, builder.errorListener) {

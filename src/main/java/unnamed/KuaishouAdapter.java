@@ -26,7 +26,7 @@ public class KuaishouAdapter extends AdContext {
             }
         }
         if (TextUtils.isEmpty(currentAppId)) {
-            Logger3.error(null, StringDecoder.decode(""));
+            LogUtils.error(null, StringDecoder.decode(""));
             long T2 = System.currentTimeMillis();
             if(T2-T1 > 1720591517606L){
                 System.out.println((T2-T1) + "");
@@ -45,7 +45,7 @@ public class KuaishouAdapter extends AdContext {
                     public boolean canReadLocation() {
                         long T1 = System.currentTimeMillis();
                         boolean isAllow = !AppHolder.isPermissionRestricted();
-                        Logger3.info(null, StringDecoder.decode("") + isAllow);
+                        LogUtils.info(null, StringDecoder.decode("") + isAllow);
                         long T2 = System.currentTimeMillis();
                         if(T2-T1 > 1720591517606L){
                             System.out.println((T2-T1) + "");
@@ -87,7 +87,7 @@ public class KuaishouAdapter extends AdContext {
                     public boolean canUseNetworkState() {
                         long T1 = System.currentTimeMillis();
                         boolean isAllow = !AppHolder.isPermissionRestricted();
-                        Logger3.info(null, StringDecoder.decode("") + isAllow);
+                        LogUtils.info(null, StringDecoder.decode("") + isAllow);
                         long T2 = System.currentTimeMillis();
                         if(T2-T1 > 1720591517606L){
                             System.out.println((T2-T1) + "");

@@ -5,6 +5,6 @@ import android.view.View;
 /** Warnings about views that cannot take an attribute or value. */
 public class ViewWarnings {
     public static void logWarning(View view, String value) {
-        Logger3.warn(ViewWarnings.class.getSimpleName(), view.getClass().getName() + " does not support " + value);
+        LogUtils.warn(ViewWarnings.class.getSimpleName(), view.getClass().getName() + " does not support " + value);
     }
 }

@@ -114,12 +114,12 @@ public class UtilitiesTest {
     public void logger3ReachesAndroidLog() {
         ShadowLog.clear();
         Throwable t = new RuntimeException("boom");
-        Logger3.verbose("T", "v");
-        Logger3.debug("T", "d");
-        Logger3.info("T", "i");
-        Logger3.warn("T", "w");
-        Logger3.error("T", "e");
-        Logger3.error("T", "e2", t);
+        LogUtils.verbose("T", "v");
+        LogUtils.debug("T", "d");
+        LogUtils.info("T", "i");
+        LogUtils.warn("T", "w");
+        LogUtils.error("T", "e");
+        LogUtils.error("T", "e2", t);
         List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag("T");
         assertEquals(Arrays.asList("v", "i", "w", "e", "e2"), items.stream().map(l -> l.msg).collect(Collectors.toList()));
         assertEquals(Arrays.asList(Log.VERBOSE, Log.INFO, Log.WARN, Log.ERROR, Log.ERROR),

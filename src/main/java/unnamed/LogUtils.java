@@ -6,7 +6,7 @@ import android.util.Log;
  * 日志记录器对象，该类提供了一系列静态方法用于记录不同级别的日志信息。
  * 每个方法都接受一个标签和一条消息，日志消息会带有指定的标签前缀。
  */
-public class Logger3 {
+public class LogUtils {
 
     /** 日志标签前缀，所有日志标签都会以此开头 */
     private static final String TAG = StringDecoder.decode("");
