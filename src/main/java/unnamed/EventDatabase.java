@@ -35,7 +35,7 @@ public class EventDatabase {
     public final List<BaseRecord> tables;
 
     public EventDatabase(SdkContext context, String name) {
-        this(context, name, new UploadBatch(), new EventRecord(), new CacheRecord(), new SyncRecord(), new JsEvent(),
+        this(context, name, new UploadBatch(), new EventRecord(), new PageRecord(), new SyncRecord(), new JsEvent(),
                 new SessionRecord(), new LogRecord(), new ExtraRecord());
     }
 
@@ -90,7 +90,7 @@ public class EventDatabase {
     }
 
     private static boolean isPacked(BaseRecord kind) {
-        return kind instanceof CacheRecord || kind instanceof JsEvent || kind instanceof SyncRecord
+        return kind instanceof PageRecord || kind instanceof JsEvent || kind instanceof SyncRecord
                 || kind instanceof SessionRecord || kind instanceof LogRecord || kind instanceof ExtraRecord;
     }
 
@@ -149,8 +149,8 @@ public class EventDatabase {
                 }
                 String idColumn = kind.getColumnNames().get(0);
                 for (BaseRecord record : query(db, kind, appId, String.valueOf(room))) {
-                    if (record instanceof CacheRecord) {
-                        batch.trackList = append(batch.trackList, (CacheRecord) record);
+                    if (record instanceof PageRecord) {
+                        batch.trackList = append(batch.trackList, (PageRecord) record);
                     } else if (record instanceof JsEvent) {
                         batch.eventList = append(batch.eventList, (JsEvent) record);
                     } else if (record instanceof SyncRecord) {

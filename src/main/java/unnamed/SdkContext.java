@@ -65,8 +65,8 @@ public class SdkContext implements Handler.Callback {
         ArrayList<BaseRecord> list = new ArrayList<>();
         sessionTracker.handleEvent(appContext, record, list);
         sessionTracker.handleRecord(record, list, appContext);
-        if (record instanceof CacheRecord) {
-            ActivityTracker.current = SessionTracker.isPageEvent(record) ? (CacheRecord) record : null;
+        if (record instanceof PageRecord) {
+            ActivityTracker.current = SessionTracker.isPageEvent(record) ? (PageRecord) record : null;
         }
         eventDatabase.queue.add(list);
         record(record);

@@ -25,8 +25,8 @@ public class SessionTracker {
     public int pageIndex;
     public String sessionId;
     public volatile String firstSessionId;
-    public CacheRecord lastPage;
-    public CacheRecord hiddenPage;
+    public PageRecord lastPage;
+    public PageRecord hiddenPage;
     public final SdkContext context;
     public static SessionEvent sessionEvent;
     
@@ -111,7 +111,7 @@ public class SessionTracker {
             if (started && firstLaunch == 1) {
                 this.context.dataSource.appPrefs.edit().putInt(StringDecoder.decode(""), 0).apply();
             }
-            final CacheRecord page = ActivityTracker.currentPage();
+            final PageRecord page = ActivityTracker.currentPage();
             if (page != null) {
                 sessionRecord.pageUrl = page.url;
                 sessionRecord.pageSummary = page.summary;
@@ -194,7 +194,7 @@ public class SessionTracker {
     public void handleEvent(final AppContext appContext, final BaseRecord baseRecord, final List<BaseRecord> list) {
         if (this.context.dataSource.isSessionEnabled()) {
             boolean started = false;
-            final boolean b = baseRecord instanceof CacheRecord && ((CacheRecord)baseRecord).isUnset();
+            final boolean b = baseRecord instanceof PageRecord && ((PageRecord)baseRecord).isUnset();
             if (this.sessionEventTime != -1L) {
                 if (!this.started && b) {
                     started = true;
@@ -221,14 +221,14 @@ public class SessionTracker {
     }
     
     public void handleRecord(final BaseRecord baseRecord, final List<BaseRecord> list, final AppContext appContext) {
-        if (baseRecord instanceof CacheRecord) {
-            final CacheRecord page = (CacheRecord)baseRecord;
+        if (baseRecord instanceof PageRecord) {
+            final PageRecord page = (PageRecord)baseRecord;
             if (page.isUnset()) {
                 this.lastPauseTime = 0L;
                 list.add(baseRecord);
                 if (TextUtils.isEmpty((CharSequence)page.title)) {
                     // take the title from a page left less than 500 ms earlier
-                    CacheRecord hiddenPage = this.hiddenPage;
+                    PageRecord hiddenPage = this.hiddenPage;
                     if (hiddenPage == null || page.timestamp - hiddenPage.timestamp - hiddenPage.remoteId >= 500L) {
                         hiddenPage = this.lastPage;
                         if (hiddenPage == null || page.timestamp - hiddenPage.timestamp - hiddenPage.remoteId >= 500L) {
@@ -260,7 +260,7 @@ public class SessionTracker {
     }
     
     public static boolean isPageEvent(final BaseRecord baseRecord) {
-        return baseRecord instanceof CacheRecord && ((CacheRecord)baseRecord).isUnset();
+        return baseRecord instanceof PageRecord && ((PageRecord)baseRecord).isUnset();
     }
     
     public String getSessionId() {

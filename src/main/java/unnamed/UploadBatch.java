@@ -28,7 +28,7 @@ extends BaseRecord {
     public List<ExtraRecord> extraList;
     public byte[] blob;
     public List<SyncRecord> mapItemList;
-    public List<CacheRecord> trackList;
+    public List<PageRecord> trackList;
     public String idList;
     public List<SessionRecord> photoList;
 
@@ -67,10 +67,10 @@ extends BaseRecord {
                     }
                 }
                 // track records that belong to the same group as this photo
-                ArrayList<CacheRecord> matches = new ArrayList<CacheRecord>();
-                Iterator<CacheRecord> trackIterator = this.trackList == null ? matches.iterator() : this.trackList.iterator();
+                ArrayList<PageRecord> matches = new ArrayList<PageRecord>();
+                Iterator<PageRecord> trackIterator = this.trackList == null ? matches.iterator() : this.trackList.iterator();
                 while (trackIterator.hasNext()) {
-                    CacheRecord cacheRecord = trackIterator.next();
+                    PageRecord cacheRecord = trackIterator.next();
                     if (ViewUtils.objectsEqual(((BaseRecord) cacheRecord).sessionId, photoRecord.sessionId)) {
                         matches.add(cacheRecord);
                     }
@@ -79,7 +79,7 @@ extends BaseRecord {
                 JSONArray jSONArray2 = new JSONArray();
                 long latest = 0L;
                 for (int i = 0; i < size; i++) {
-                    CacheRecord cacheRecord = matches.get(i);
+                    PageRecord cacheRecord = matches.get(i);
                     JSONArray pair = new JSONArray();
                     pair.put(0, cacheRecord.url);
                     // duration rounded up to whole seconds
@@ -138,9 +138,9 @@ extends BaseRecord {
             if (this.trackList != null) {
                 boolean bl = appContext.getInitConfig() == null || FlagChecker.hasFlag(appContext.getInitConfig().getFlags(), 2);
                 if (bl) {
-                    Iterator<CacheRecord> iterator = this.trackList.iterator();
+                    Iterator<PageRecord> iterator = this.trackList.iterator();
                     while (iterator.hasNext()) {
-                        CacheRecord cacheRecord = iterator.next();
+                        PageRecord cacheRecord = iterator.next();
                         jSONArray.put((Object)cacheRecord.buildJson());
                         if (set == null) continue;
                         set.add(cacheRecord.key);
@@ -148,11 +148,11 @@ extends BaseRecord {
                 }
             }
         } else {
-            List<CacheRecord> tracks = this.trackList;
+            List<PageRecord> tracks = this.trackList;
             if (tracks != null) {
-                Iterator<CacheRecord> iterator = tracks.iterator();
+                Iterator<PageRecord> iterator = tracks.iterator();
                 while (iterator.hasNext()) {
-                    CacheRecord cacheRecord = iterator.next();
+                    PageRecord cacheRecord = iterator.next();
                     if (!cacheRecord.enabled) continue;
                     jSONArray.put((Object)cacheRecord.buildJson());
                     if (set == null) continue;
@@ -226,9 +226,9 @@ extends BaseRecord {
                     }
                 }
             }
-            List<CacheRecord> tracks = this.trackList;
+            List<PageRecord> tracks = this.trackList;
             if (tracks != null) {
-                for (CacheRecord cacheRecord : tracks) {
+                for (PageRecord cacheRecord : tracks) {
                     if (ViewUtils.isNotEmpty(cacheRecord.ssid)) {
                         this.metaJson.put(StringDecoder.decode(""), cacheRecord.ssid);
                         return;
@@ -275,9 +275,9 @@ extends BaseRecord {
                     }
                 }
             }
-            List<CacheRecord> tracks = this.trackList;
+            List<PageRecord> tracks = this.trackList;
             if (tracks != null) {
-                for (CacheRecord cacheRecord : tracks) {
+                for (PageRecord cacheRecord : tracks) {
                     if (ViewUtils.isNotEmpty(cacheRecord.abSdkVersion)) {
                         this.metaJson.put(StringDecoder.decode(""), cacheRecord.abSdkVersion);
                         return;
@@ -382,7 +382,7 @@ extends BaseRecord {
             stringBuilder.append(StringDecoder.decode(""));
             stringBuilder.append(n);
         }
-        List<CacheRecord> tracks = this.trackList;
+        List<PageRecord> tracks = this.trackList;
         if (tracks != null && !tracks.isEmpty()) {
             stringBuilder.append(StringDecoder.decode(""));
             stringBuilder.append(this.trackList.size());

@@ -32,7 +32,7 @@ public class LibraryExample {
     public void run() throws Exception {
         // a page session, tracked by the engine's SessionTracker and packed into an upload body
         SdkContext engine = new SdkContext(RuntimeEnvironment.getApplication(), new InitConfig("example", "http://127.0.0.1:9"));
-        CacheRecord page = new CacheRecord();
+        PageRecord page = new PageRecord();
         page.url = "home";
         page.remoteId = -1;
         page.timestamp = System.currentTimeMillis();
@@ -46,7 +46,7 @@ public class LibraryExample {
         batch.trackList = new ArrayList<>();
         for (BaseRecord r : records) {
             if (r instanceof SessionRecord) batch.photoList.add((SessionRecord) r);
-            if (r instanceof CacheRecord) batch.trackList.add((CacheRecord) r);
+            if (r instanceof PageRecord) batch.trackList.add((PageRecord) r);
         }
         print("upload body", batch.toJson());
         print("launches and pages packed", batch.photoList.size() + " + " + batch.trackList.size());

@@ -51,7 +51,7 @@ public class RecordsTest {
 
     @Test
     public void pageRecordRowAndJson() throws Exception {
-        CacheRecord page = new CacheRecord();
+        PageRecord page = new PageRecord();
         page.url = "u";
         page.remoteId = -1;
         page.category = "cat";
@@ -63,7 +63,7 @@ public class RecordsTest {
         assertEquals(page.key, values.getAsString("record_key"));
         assertTrue(page.isUnset());
 
-        CacheRecord back = new CacheRecord();
+        PageRecord back = new PageRecord();
         int next = back.readFromCursor(row(concat(baseRow(9, 1000, "s"), "url", "title", 1500L, 2, "tag", "sum",
                 "img", "au", "cat", 1, 0, 77L)));
         assertEquals(26, next);
@@ -77,7 +77,7 @@ public class RecordsTest {
         assertEquals("cat", page.toJson().get("")); // the merged page object's last value wins
         JSONObject fields = new JSONObject();
         page.putFields(fields);
-        CacheRecord read = (CacheRecord) new CacheRecord().readFields(fields);
+        PageRecord read = (PageRecord) new PageRecord().readFields(fields);
         assertEquals(page.key, read.key);
         assertEquals(page.timestamp, read.timestamp);
         assertEquals(555L, read.sessionId); // the last own field written under "" and the last one read
@@ -127,7 +127,7 @@ public class RecordsTest {
         launch.sessionId = "s1";
         SessionRecord quietLaunch = new SessionRecord();
         quietLaunch.sessionId = "s2";
-        CacheRecord page = new CacheRecord();
+        PageRecord page = new PageRecord();
         page.enabled = true;
         page.url = "p";
         ((BaseRecord) page).sessionId = "s1";
@@ -155,7 +155,7 @@ public class RecordsTest {
         AppContext app = engine.appContext;
         engine.dataStore.userUniqueId = "u1"; // the app's user
         long t0 = System.currentTimeMillis();
-        CacheRecord resume = page("a", -1, t0);
+        PageRecord resume = page("a", -1, t0);
         engine.receive(resume);
         List<BaseRecord> list = new ArrayList<>(engine.getEventDatabase().queue.poll());
         assertEquals("u1", resume.userUniqueId);
@@ -171,13 +171,13 @@ public class RecordsTest {
         // put the limit back as a long, as its own key would hold it
         engine.dataSource.appPrefs.edit().putLong("", 30000L).commit();
 
-        CacheRecord pause = page("a", 2000, t0);
+        PageRecord pause = page("a", 2000, t0);
         tracker.handleEvent(app, pause, list);
         tracker.handleRecord(pause, list, app);
         assertFalse(tracker.isActive());
         assertEquals(first, tracker.getSessionId());
 
-        CacheRecord soon = page("b", -1, t0 + 2200); // less than 500 ms after page a was left: a is its title
+        PageRecord soon = page("b", -1, t0 + 2200); // less than 500 ms after page a was left: a is its title
         tracker.handleEvent(app, soon, list);
         tracker.handleRecord(soon, list, app);
         assertEquals(first, tracker.getSessionId());
@@ -201,8 +201,8 @@ public class RecordsTest {
                 "custom_events", "session_id = ?", new String[] {tracker.getSessionId()}));
     }
 
-    static CacheRecord page(String url, long duration, long time) {
-        CacheRecord page = new CacheRecord();
+    static PageRecord page(String url, long duration, long time) {
+        PageRecord page = new PageRecord();
         page.url = url;
         page.remoteId = duration;
         page.timestamp = time;
@@ -256,13 +256,13 @@ public class RecordsTest {
     public void eventDatabasePacks() throws Exception {
         SdkContext engine = engine("db-app");
         EventDatabase db = new EventDatabase(engine, "packs-test", new NamedPack(), new EventRecord(),
-                new JsEvent(), new SessionRecord(), new CacheRecord());
+                new JsEvent(), new SessionRecord(), new PageRecord());
         JsEvent one = new JsEvent("db-app", "e1", false, "{}");
         JsEvent other = new JsEvent("other-app", "e2", false, "{}");
         SessionRecord launch = new SessionRecord();
         launch.appId = "db-app";
         db.queue.add(Arrays.<BaseRecord>asList(one, other, launch));
-        assertEquals(-1, db.insert(new CacheRecord())); // the hidden table name made no table
+        assertEquals(-1, db.insert(new PageRecord())); // the hidden table name made no table
 
         assertTrue(db.generatePack("db-app", new JSONObject()));
         assertFalse(db.generatePack("db-app", new JSONObject())); // its records moved into the pack

@@ -13,7 +13,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CacheRecord extends BaseRecord {
+public class PageRecord extends BaseRecord {
 
     public String url;
 
