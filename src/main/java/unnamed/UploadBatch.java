@@ -70,25 +70,25 @@ extends BaseRecord {
                 ArrayList<PageRecord> matches = new ArrayList<PageRecord>();
                 Iterator<PageRecord> trackIterator = this.trackList == null ? matches.iterator() : this.trackList.iterator();
                 while (trackIterator.hasNext()) {
-                    PageRecord cacheRecord = trackIterator.next();
-                    if (ViewUtils.objectsEqual(((BaseRecord) cacheRecord).sessionId, photoRecord.sessionId)) {
-                        matches.add(cacheRecord);
+                    PageRecord page = trackIterator.next();
+                    if (ViewUtils.objectsEqual(((BaseRecord) page).sessionId, photoRecord.sessionId)) {
+                        matches.add(page);
                     }
                 }
                 int size = matches.size();
                 JSONArray jSONArray2 = new JSONArray();
                 long latest = 0L;
                 for (int i = 0; i < size; i++) {
-                    PageRecord cacheRecord = matches.get(i);
+                    PageRecord page = matches.get(i);
                     JSONArray pair = new JSONArray();
-                    pair.put(0, cacheRecord.url);
+                    pair.put(0, page.url);
                     // duration rounded up to whole seconds
-                    pair.put(1, (cacheRecord.remoteId + 999L) / 1000L);
+                    pair.put(1, (page.remoteId + 999L) / 1000L);
                     jSONArray2.put(pair);
-                    long createdAt = cacheRecord.timestamp;
+                    long createdAt = page.timestamp;
                     if (createdAt > latest) {
-                        jSONObject4.put(StringDecoder.decode(""), ViewUtils.toStringOrEmpty(cacheRecord.title));
-                        jSONObject4.put(StringDecoder.decode(""), ViewUtils.toStringOrEmpty(cacheRecord.url));
+                        jSONObject4.put(StringDecoder.decode(""), ViewUtils.toStringOrEmpty(page.title));
+                        jSONObject4.put(StringDecoder.decode(""), ViewUtils.toStringOrEmpty(page.url));
                         latest = createdAt;
                     }
                 }
@@ -140,10 +140,10 @@ extends BaseRecord {
                 if (bl) {
                     Iterator<PageRecord> iterator = this.trackList.iterator();
                     while (iterator.hasNext()) {
-                        PageRecord cacheRecord = iterator.next();
-                        jSONArray.put((Object)cacheRecord.buildJson());
+                        PageRecord page = iterator.next();
+                        jSONArray.put((Object)page.buildJson());
                         if (set == null) continue;
-                        set.add(cacheRecord.key);
+                        set.add(page.key);
                     }
                 }
             }
@@ -152,11 +152,11 @@ extends BaseRecord {
             if (tracks != null) {
                 Iterator<PageRecord> iterator = tracks.iterator();
                 while (iterator.hasNext()) {
-                    PageRecord cacheRecord = iterator.next();
-                    if (!cacheRecord.enabled) continue;
-                    jSONArray.put((Object)cacheRecord.buildJson());
+                    PageRecord page = iterator.next();
+                    if (!page.enabled) continue;
+                    jSONArray.put((Object)page.buildJson());
                     if (set == null) continue;
-                    set.add(cacheRecord.key);
+                    set.add(page.key);
                 }
             }
         }
@@ -228,9 +228,9 @@ extends BaseRecord {
             }
             List<PageRecord> tracks = this.trackList;
             if (tracks != null) {
-                for (PageRecord cacheRecord : tracks) {
-                    if (ViewUtils.isNotEmpty(cacheRecord.ssid)) {
-                        this.metaJson.put(StringDecoder.decode(""), cacheRecord.ssid);
+                for (PageRecord page : tracks) {
+                    if (ViewUtils.isNotEmpty(page.ssid)) {
+                        this.metaJson.put(StringDecoder.decode(""), page.ssid);
                         return;
                     }
                 }
@@ -277,9 +277,9 @@ extends BaseRecord {
             }
             List<PageRecord> tracks = this.trackList;
             if (tracks != null) {
-                for (PageRecord cacheRecord : tracks) {
-                    if (ViewUtils.isNotEmpty(cacheRecord.abSdkVersion)) {
-                        this.metaJson.put(StringDecoder.decode(""), cacheRecord.abSdkVersion);
+                for (PageRecord page : tracks) {
+                    if (ViewUtils.isNotEmpty(page.abSdkVersion)) {
+                        this.metaJson.put(StringDecoder.decode(""), page.abSdkVersion);
                         return;
                     }
                 }
