@@ -150,7 +150,7 @@ public class EventDatabase {
                 String idColumn = kind.getColumnNames().get(0);
                 for (BaseRecord record : query(db, kind, appId, String.valueOf(room))) {
                     if (record instanceof PageRecord) {
-                        batch.trackList = append(batch.trackList, (PageRecord) record);
+                        batch.pageList = append(batch.pageList, (PageRecord) record);
                     } else if (record instanceof JsEvent) {
                         batch.eventList = append(batch.eventList, (JsEvent) record);
                     } else if (record instanceof SyncRecord) {

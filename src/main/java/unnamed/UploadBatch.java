@@ -28,7 +28,7 @@ extends BaseRecord {
     public List<ExtraRecord> extraList;
     public byte[] blob;
     public List<SyncRecord> mapItemList;
-    public List<PageRecord> trackList;
+    public List<PageRecord> pageList;
     public String idList;
     public List<SessionRecord> photoList;
 
@@ -68,9 +68,9 @@ extends BaseRecord {
                 }
                 // track records that belong to the same group as this photo
                 ArrayList<PageRecord> matches = new ArrayList<PageRecord>();
-                Iterator<PageRecord> trackIterator = this.trackList == null ? matches.iterator() : this.trackList.iterator();
-                while (trackIterator.hasNext()) {
-                    PageRecord page = trackIterator.next();
+                Iterator<PageRecord> pageIterator = this.pageList == null ? matches.iterator() : this.pageList.iterator();
+                while (pageIterator.hasNext()) {
+                    PageRecord page = pageIterator.next();
                     if (ViewUtils.objectsEqual(((BaseRecord) page).sessionId, photoRecord.sessionId)) {
                         matches.add(page);
                     }
@@ -135,10 +135,10 @@ extends BaseRecord {
         AppContext appContext = EventDispatcher.getAppContext(this.processName);
         JSONArray jSONArray = new JSONArray();
         if (appContext != null && appContext.isSyncEnabled()) {
-            if (this.trackList != null) {
+            if (this.pageList != null) {
                 boolean bl = appContext.getInitConfig() == null || FlagChecker.hasFlag(appContext.getInitConfig().getFlags(), 2);
                 if (bl) {
-                    Iterator<PageRecord> iterator = this.trackList.iterator();
+                    Iterator<PageRecord> iterator = this.pageList.iterator();
                     while (iterator.hasNext()) {
                         PageRecord page = iterator.next();
                         jSONArray.put((Object)page.buildJson());
@@ -148,9 +148,9 @@ extends BaseRecord {
                 }
             }
         } else {
-            List<PageRecord> tracks = this.trackList;
-            if (tracks != null) {
-                Iterator<PageRecord> iterator = tracks.iterator();
+            List<PageRecord> pages = this.pageList;
+            if (pages != null) {
+                Iterator<PageRecord> iterator = pages.iterator();
                 while (iterator.hasNext()) {
                     PageRecord page = iterator.next();
                     if (!page.enabled) continue;
@@ -195,8 +195,8 @@ extends BaseRecord {
             n -= photos.size();
         }
         AppContext appContext = EventDispatcher.getAppContext(this.processName);
-        if (appContext != null && appContext.isSyncEnabled() && this.trackList != null) {
-            n -= this.trackList.size();
+        if (appContext != null && appContext.isSyncEnabled() && this.pageList != null) {
+            n -= this.pageList.size();
         }
         return n;
     }
@@ -226,9 +226,9 @@ extends BaseRecord {
                     }
                 }
             }
-            List<PageRecord> tracks = this.trackList;
-            if (tracks != null) {
-                for (PageRecord page : tracks) {
+            List<PageRecord> pages = this.pageList;
+            if (pages != null) {
+                for (PageRecord page : pages) {
                     if (ViewUtils.isNotEmpty(page.ssid)) {
                         this.metaJson.put(StringDecoder.decode(""), page.ssid);
                         return;
@@ -275,9 +275,9 @@ extends BaseRecord {
                     }
                 }
             }
-            List<PageRecord> tracks = this.trackList;
-            if (tracks != null) {
-                for (PageRecord page : tracks) {
+            List<PageRecord> pages = this.pageList;
+            if (pages != null) {
+                for (PageRecord page : pages) {
                     if (ViewUtils.isNotEmpty(page.abSdkVersion)) {
                         this.metaJson.put(StringDecoder.decode(""), page.abSdkVersion);
                         return;
@@ -382,10 +382,10 @@ extends BaseRecord {
             stringBuilder.append(StringDecoder.decode(""));
             stringBuilder.append(n);
         }
-        List<PageRecord> tracks = this.trackList;
-        if (tracks != null && !tracks.isEmpty()) {
+        List<PageRecord> pages = this.pageList;
+        if (pages != null && !pages.isEmpty()) {
             stringBuilder.append(StringDecoder.decode(""));
-            stringBuilder.append(this.trackList.size());
+            stringBuilder.append(this.pageList.size());
         }
         List<LogRecord> logs = this.logList;
         if (logs != null && !logs.isEmpty()) {

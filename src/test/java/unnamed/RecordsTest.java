@@ -134,7 +134,7 @@ public class RecordsTest {
         JsEvent event = new JsEvent("a", "ev", false, "{\"k\":1}");
         SyncRecord sync = new SyncRecord("grp", new JSONObject("{\"x\":2}"));
         batch.photoList = Arrays.asList(launch, quietLaunch);
-        batch.trackList = Arrays.asList(page);
+        batch.pageList = Arrays.asList(page);
         batch.eventList = Arrays.asList(event);
         batch.mapItemList = Arrays.asList(sync);
 
