@@ -156,7 +156,7 @@ public class EventDatabase {
                     } else if (record instanceof SyncRecord) {
                         batch.mapItemList = append(batch.mapItemList, (SyncRecord) record);
                     } else if (record instanceof SessionRecord) {
-                        batch.photoList = append(batch.photoList, (SessionRecord) record);
+                        batch.sessionList = append(batch.sessionList, (SessionRecord) record);
                     } else if (record instanceof LogRecord) {
                         batch.logList = append(batch.logList, (LogRecord) record);
                     } else {

@@ -30,7 +30,7 @@ extends BaseRecord {
     public List<SyncRecord> mapItemList;
     public List<PageRecord> pageList;
     public String idList;
-    public List<SessionRecord> photoList;
+    public List<SessionRecord> sessionList;
 
     @Override
     public JSONObject toJson() throws JSONException {
@@ -52,13 +52,13 @@ extends BaseRecord {
             }
             jSONObject.put(StringDecoder.decode(""), jSONArray);
         }
-        List<SessionRecord> photos = this.photoList;
-        if (photos != null && !photos.isEmpty()) {
+        List<SessionRecord> sessions = this.sessionList;
+        if (sessions != null && !sessions.isEmpty()) {
             JSONArray jSONArray = new JSONArray();
-            Iterator<SessionRecord> iterator = this.photoList.iterator();
+            Iterator<SessionRecord> iterator = this.sessionList.iterator();
             while (iterator.hasNext()) {
-                SessionRecord photoRecord = iterator.next();
-                JSONObject jSONObject4 = photoRecord.buildJson();
+                SessionRecord sessionRecord = iterator.next();
+                JSONObject jSONObject4 = sessionRecord.buildJson();
                 if (appContext != null) {
                     int pendingCount = appContext.pendingCount;
                     if (pendingCount > 0) {
@@ -66,12 +66,12 @@ extends BaseRecord {
                         appContext.pendingCount = 0;
                     }
                 }
-                // track records that belong to the same group as this photo
+                // pages of the same session as this session record
                 ArrayList<PageRecord> matches = new ArrayList<PageRecord>();
                 Iterator<PageRecord> pageIterator = this.pageList == null ? matches.iterator() : this.pageList.iterator();
                 while (pageIterator.hasNext()) {
                     PageRecord page = pageIterator.next();
-                    if (ViewUtils.objectsEqual(((BaseRecord) page).sessionId, photoRecord.sessionId)) {
+                    if (ViewUtils.objectsEqual(((BaseRecord) page).sessionId, sessionRecord.sessionId)) {
                         matches.add(page);
                     }
                 }
@@ -94,7 +94,7 @@ extends BaseRecord {
                 }
                 if (size > 0) jSONObject4.put(StringDecoder.decode(""), jSONArray2);
                 jSONArray.put((Object)jSONObject4);
-                hashSet.add(photoRecord.key);
+                hashSet.add(sessionRecord.key);
             }
             jSONObject.put(StringDecoder.decode(""), jSONArray);
         }
@@ -190,9 +190,9 @@ extends BaseRecord {
         if (logs != null) {
             n -= logs.size();
         }
-        List<SessionRecord> photos = this.photoList;
-        if (photos != null) {
-            n -= photos.size();
+        List<SessionRecord> sessions = this.sessionList;
+        if (sessions != null) {
+            n -= sessions.size();
         }
         AppContext appContext = EventDispatcher.getAppContext(this.processName);
         if (appContext != null && appContext.isSyncEnabled() && this.pageList != null) {
@@ -392,10 +392,10 @@ extends BaseRecord {
             stringBuilder.append(StringDecoder.decode(""));
             stringBuilder.append(this.logList.size());
         }
-        List<SessionRecord> photos = this.photoList;
-        if (photos != null && !photos.isEmpty()) {
+        List<SessionRecord> sessions = this.sessionList;
+        if (sessions != null && !sessions.isEmpty()) {
             stringBuilder.append(StringDecoder.decode(""));
-            stringBuilder.append(this.photoList.size());
+            stringBuilder.append(this.sessionList.size());
         }
         List<ExtraRecord> extras = this.extraList;
         if (extras != null && !extras.isEmpty()) {

@@ -42,14 +42,14 @@ public class LibraryExample {
         print("session started", engine.sessionTracker.getSessionId() != null);
         print("session active", engine.sessionTracker.isActive());
         UploadBatch batch = new UploadBatch();
-        batch.photoList = new ArrayList<>();
+        batch.sessionList = new ArrayList<>();
         batch.pageList = new ArrayList<>();
         for (BaseRecord r : records) {
-            if (r instanceof SessionRecord) batch.photoList.add((SessionRecord) r);
+            if (r instanceof SessionRecord) batch.sessionList.add((SessionRecord) r);
             if (r instanceof PageRecord) batch.pageList.add((PageRecord) r);
         }
         print("upload body", batch.toJson());
-        print("launches and pages packed", batch.photoList.size() + " + " + batch.pageList.size());
+        print("launches and pages packed", batch.sessionList.size() + " + " + batch.pageList.size());
 
         // bytes read through the byte-array data source and the data-source stream
         byte[] hello = "hello world".getBytes(StandardCharsets.UTF_8);

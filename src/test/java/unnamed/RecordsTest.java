@@ -133,7 +133,7 @@ public class RecordsTest {
         ((BaseRecord) page).sessionId = "s1";
         JsEvent event = new JsEvent("a", "ev", false, "{\"k\":1}");
         SyncRecord sync = new SyncRecord("grp", new JSONObject("{\"x\":2}"));
-        batch.photoList = Arrays.asList(launch, quietLaunch);
+        batch.sessionList = Arrays.asList(launch, quietLaunch);
         batch.pageList = Arrays.asList(page);
         batch.eventList = Arrays.asList(event);
         batch.mapItemList = Arrays.asList(sync);
