@@ -19,7 +19,7 @@ public class PageRecord extends BaseRecord {
 
     public String title;
 
-    public long remoteId;
+    public long duration;
 
     public int priority;
 
@@ -52,7 +52,7 @@ public class PageRecord extends BaseRecord {
         super.readFromCursor(cursor);
         this.url = cursor.getString(14);
         this.title = cursor.getString(15);
-        this.remoteId = cursor.getLong(16);
+        this.duration = cursor.getLong(16);
         this.priority = cursor.getInt(17);
         this.tag = cursor.getString(18);
         this.summary = cursor.getString(19);
@@ -104,7 +104,7 @@ public class PageRecord extends BaseRecord {
         super.toContentValues(values);
         values.put(StringDecoder.decode(""), ViewUtils.normalizeUrl(this.url));
         values.put(StringDecoder.decode(""), this.title);
-        values.put(StringDecoder.decode(""), this.remoteId);
+        values.put(StringDecoder.decode(""), this.duration);
         values.put(StringDecoder.decode(""), this.priority);
         values.put(StringDecoder.decode(""), this.tag);
         values.put(StringDecoder.decode(""), this.summary);
@@ -116,8 +116,8 @@ public class PageRecord extends BaseRecord {
         values.put(StringDecoder.decode(""), this.sessionId > 0 ? this.sessionId : this.timestamp);
     }
 
-    public boolean isUnset() {
-        return this.remoteId == -1;
+    public boolean isResume() {
+        return this.duration == -1;
     }
 
     @Override
@@ -145,7 +145,7 @@ public class PageRecord extends BaseRecord {
         jo2.put(StringDecoder.decode(""), ViewUtils.normalizeUrl(this.url));
         jo2.put(StringDecoder.decode(""), this.title);
         jo2.put(StringDecoder.decode(""), this.priority);
-        jo2.put(StringDecoder.decode(""), this.remoteId);
+        jo2.put(StringDecoder.decode(""), this.duration);
         jo2.put(StringDecoder.decode(""), this.summary);
         jo2.put(StringDecoder.decode(""), this.imagePath);
         jo2.put(StringDecoder.decode(""), this.author);
@@ -159,7 +159,7 @@ public class PageRecord extends BaseRecord {
         super.readFields(jo);
         this.url = jo.optString(StringDecoder.decode(""), "");
         this.title = jo.optString(StringDecoder.decode(""), null);
-        this.remoteId = jo.optLong(StringDecoder.decode(""), 0L);
+        this.duration = jo.optLong(StringDecoder.decode(""), 0L);
         this.priority = jo.optInt(StringDecoder.decode(""), 0);
         this.summary = jo.optString(StringDecoder.decode(""), "");
         this.imagePath = jo.optString(StringDecoder.decode(""), null);
@@ -176,7 +176,7 @@ public class PageRecord extends BaseRecord {
         super.putFields(jo);
         jo.put(StringDecoder.decode(""), ViewUtils.normalizeUrl(this.url));
         jo.put(StringDecoder.decode(""), this.title);
-        jo.put(StringDecoder.decode(""), this.remoteId);
+        jo.put(StringDecoder.decode(""), this.duration);
         jo.put(StringDecoder.decode(""), this.priority);
         jo.put(StringDecoder.decode(""), this.summary);
         jo.put(StringDecoder.decode(""), this.imagePath);
@@ -189,6 +189,6 @@ public class PageRecord extends BaseRecord {
 
     @Override
     public String getUniqueKey() {
-        return ViewUtils.normalizeUrl(this.url) + StringDecoder.decode("") + this.remoteId;
+        return ViewUtils.normalizeUrl(this.url) + StringDecoder.decode("") + this.duration;
     }
 }

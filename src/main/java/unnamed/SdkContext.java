@@ -66,7 +66,7 @@ public class SdkContext implements Handler.Callback {
         sessionTracker.handleEvent(appContext, record, list);
         sessionTracker.handleRecord(record, list, appContext);
         if (record instanceof PageRecord) {
-            ActivityTracker.current = SessionTracker.isPageEvent(record) ? (PageRecord) record : null;
+            ActivityTracker.current = SessionTracker.isPageResume(record) ? (PageRecord) record : null;
         }
         eventDatabase.queue.add(list);
         record(record);

@@ -194,7 +194,7 @@ public class SessionTracker {
     public void handleEvent(final AppContext appContext, final BaseRecord baseRecord, final List<BaseRecord> list) {
         if (this.context.dataSource.isSessionEnabled()) {
             boolean started = false;
-            final boolean b = baseRecord instanceof PageRecord && ((PageRecord)baseRecord).isUnset();
+            final boolean b = baseRecord instanceof PageRecord && ((PageRecord)baseRecord).isResume();
             if (this.sessionEventTime != -1L) {
                 if (!this.started && b) {
                     started = true;
@@ -223,15 +223,15 @@ public class SessionTracker {
     public void handleRecord(final BaseRecord baseRecord, final List<BaseRecord> list, final AppContext appContext) {
         if (baseRecord instanceof PageRecord) {
             final PageRecord page = (PageRecord)baseRecord;
-            if (page.isUnset()) {
+            if (page.isResume()) {
                 this.lastPauseTime = 0L;
                 list.add(baseRecord);
                 if (TextUtils.isEmpty((CharSequence)page.title)) {
                     // take the title from a page left less than 500 ms earlier
                     PageRecord hiddenPage = this.hiddenPage;
-                    if (hiddenPage == null || page.timestamp - hiddenPage.timestamp - hiddenPage.remoteId >= 500L) {
+                    if (hiddenPage == null || page.timestamp - hiddenPage.timestamp - hiddenPage.duration >= 500L) {
                         hiddenPage = this.lastPage;
-                        if (hiddenPage == null || page.timestamp - hiddenPage.timestamp - hiddenPage.remoteId >= 500L) {
+                        if (hiddenPage == null || page.timestamp - hiddenPage.timestamp - hiddenPage.duration >= 500L) {
                             return;
                         }
                     }
@@ -259,8 +259,8 @@ public class SessionTracker {
         }
     }
     
-    public static boolean isPageEvent(final BaseRecord baseRecord) {
-        return baseRecord instanceof PageRecord && ((PageRecord)baseRecord).isUnset();
+    public static boolean isPageResume(final BaseRecord baseRecord) {
+        return baseRecord instanceof PageRecord && ((PageRecord)baseRecord).isResume();
     }
     
     public String getSessionId() {

@@ -83,7 +83,7 @@ extends BaseRecord {
                     JSONArray pair = new JSONArray();
                     pair.put(0, page.url);
                     // duration rounded up to whole seconds
-                    pair.put(1, (page.remoteId + 999L) / 1000L);
+                    pair.put(1, (page.duration + 999L) / 1000L);
                     jSONArray2.put(pair);
                     long createdAt = page.timestamp;
                     if (createdAt > latest) {

@@ -34,7 +34,7 @@ public class LibraryExample {
         SdkContext engine = new SdkContext(RuntimeEnvironment.getApplication(), new InitConfig("example", "http://127.0.0.1:9"));
         PageRecord page = new PageRecord();
         page.url = "home";
-        page.remoteId = -1;
+        page.duration = -1;
         page.timestamp = System.currentTimeMillis();
         List<BaseRecord> records = new ArrayList<>();
         engine.sessionTracker.handleEvent(engine.appContext, page, records);

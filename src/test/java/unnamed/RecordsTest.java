@@ -53,7 +53,7 @@ public class RecordsTest {
     public void pageRecordRowAndJson() throws Exception {
         PageRecord page = new PageRecord();
         page.url = "u";
-        page.remoteId = -1;
+        page.duration = -1;
         page.category = "cat";
         page.sessionId = 555L;
         ContentValues values = new ContentValues();
@@ -61,14 +61,14 @@ public class RecordsTest {
         assertEquals(14, values.size()); // 13 named common columns + the 12 hidden ones collapsed to ""
         assertEquals(555L, (long) values.getAsLong(""));
         assertEquals(page.key, values.getAsString("record_key"));
-        assertTrue(page.isUnset());
+        assertTrue(page.isResume());
 
         PageRecord back = new PageRecord();
         int next = back.readFromCursor(row(concat(baseRow(9, 1000, "s"), "url", "title", 1500L, 2, "tag", "sum",
                 "img", "au", "cat", 1, 0, 77L)));
         assertEquals(26, next);
         assertEquals("url", back.url);
-        assertEquals(1500L, back.remoteId);
+        assertEquals(1500L, back.duration);
         assertTrue(back.enabled);
         assertEquals(77L, back.sessionId);
         assertEquals("s", ((BaseRecord) back).sessionId);
@@ -204,7 +204,7 @@ public class RecordsTest {
     static PageRecord page(String url, long duration, long time) {
         PageRecord page = new PageRecord();
         page.url = url;
-        page.remoteId = duration;
+        page.duration = duration;
         page.timestamp = time;
         return page;
     }
