@@ -37,7 +37,7 @@ public class PageRecord extends BaseRecord {
 
     public boolean hidden;
 
-    public long sessionId;
+    public long eventTime;
 
     public Class<?> entityClass;
 
@@ -61,7 +61,7 @@ public class PageRecord extends BaseRecord {
         this.category = cursor.getString(22);
         this.enabled = cursor.getInt(23) == 1;
         this.hidden = cursor.getInt(24) == 1;
-        this.sessionId = cursor.getLong(25);
+        this.eventTime = cursor.getLong(25);
         return 26;
     }
 
@@ -113,7 +113,7 @@ public class PageRecord extends BaseRecord {
         values.put(StringDecoder.decode(""), this.category);
         values.put(StringDecoder.decode(""), this.enabled ? 1 : 0);
         values.put(StringDecoder.decode(""), this.hidden ? 1 : 0);
-        values.put(StringDecoder.decode(""), this.sessionId > 0 ? this.sessionId : this.timestamp);
+        values.put(StringDecoder.decode(""), this.eventTime > 0 ? this.eventTime : this.timestamp);
     }
 
     public boolean isResume() {
@@ -123,12 +123,12 @@ public class PageRecord extends BaseRecord {
     @Override
     public JSONObject toJson() throws JSONException {
         JSONObject jo = new JSONObject();
-        long timestamp = this.sessionId > 0 ? this.sessionId : this.timestamp;
+        long timestamp = this.eventTime > 0 ? this.eventTime : this.timestamp;
         jo.put(StringDecoder.decode(""), timestamp);
         String timeString = formatTime(timestamp);
         jo.put(StringDecoder.decode(""), timeString);
         jo.put(StringDecoder.decode(""), this.eventIndex);
-        jo.put(StringDecoder.decode(""), super.sessionId);
+        jo.put(StringDecoder.decode(""), this.sessionId);
         if (this.userId > 0) {
             jo.put(StringDecoder.decode(""), this.userId);
         }
@@ -167,7 +167,7 @@ public class PageRecord extends BaseRecord {
         this.category = jo.optString(StringDecoder.decode(""), null);
         this.enabled = jo.optBoolean(StringDecoder.decode(""), false);
         this.hidden = jo.optBoolean(StringDecoder.decode(""), false);
-        this.sessionId = jo.optLong(StringDecoder.decode(""), 0L);
+        this.eventTime = jo.optLong(StringDecoder.decode(""), 0L);
         return this;
     }
 
@@ -184,7 +184,7 @@ public class PageRecord extends BaseRecord {
         jo.put(StringDecoder.decode(""), this.category);
         jo.put(StringDecoder.decode(""), this.enabled);
         jo.put(StringDecoder.decode(""), this.hidden);
-        jo.put(StringDecoder.decode(""), this.sessionId);
+        jo.put(StringDecoder.decode(""), this.eventTime);
     }
 
     @Override

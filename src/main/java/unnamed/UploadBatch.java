@@ -71,7 +71,7 @@ extends BaseRecord {
                 Iterator<PageRecord> pageIterator = this.pageList == null ? matches.iterator() : this.pageList.iterator();
                 while (pageIterator.hasNext()) {
                     PageRecord page = pageIterator.next();
-                    if (ViewUtils.objectsEqual(((BaseRecord) page).sessionId, sessionRecord.sessionId)) {
+                    if (ViewUtils.objectsEqual(page.sessionId, sessionRecord.sessionId)) {
                         matches.add(page);
                     }
                 }

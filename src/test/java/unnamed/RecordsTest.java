@@ -55,7 +55,7 @@ public class RecordsTest {
         page.url = "u";
         page.duration = -1;
         page.category = "cat";
-        page.sessionId = 555L;
+        page.eventTime = 555L;
         ContentValues values = new ContentValues();
         page.toContentValues(values);
         assertEquals(14, values.size()); // 13 named common columns + the 12 hidden ones collapsed to ""
@@ -70,8 +70,8 @@ public class RecordsTest {
         assertEquals("url", back.url);
         assertEquals(1500L, back.duration);
         assertTrue(back.enabled);
-        assertEquals(77L, back.sessionId);
-        assertEquals("s", ((BaseRecord) back).sessionId);
+        assertEquals(77L, back.eventTime);
+        assertEquals("s", back.sessionId);
         assertEquals("url1500", back.getUniqueKey());
 
         assertEquals("cat", page.toJson().get("")); // the merged page object's last value wins
@@ -80,7 +80,7 @@ public class RecordsTest {
         PageRecord read = (PageRecord) new PageRecord().readFields(fields);
         assertEquals(page.key, read.key);
         assertEquals(page.timestamp, read.timestamp);
-        assertEquals(555L, read.sessionId); // the last own field written under "" and the last one read
+        assertEquals(555L, read.eventTime); // the last own field written under "" and the last one read
     }
 
     @Test
@@ -130,7 +130,7 @@ public class RecordsTest {
         PageRecord page = new PageRecord();
         page.enabled = true;
         page.url = "p";
-        ((BaseRecord) page).sessionId = "s1";
+        page.sessionId = "s1";
         JsEvent event = new JsEvent("a", "ev", false, "{\"k\":1}");
         SyncRecord sync = new SyncRecord("grp", new JSONObject("{\"x\":2}"));
         batch.sessionList = Arrays.asList(launch, quietLaunch);
@@ -164,7 +164,7 @@ public class RecordsTest {
         assertNotNull(first);
         assertTrue(list.get(0) instanceof SessionRecord);
         assertSame(resume, list.get(1));
-        assertEquals(first, ((BaseRecord) resume).sessionId);
+        assertEquals(first, resume.sessionId);
         assertEquals("s-app", resume.appId);
         assertTrue(tracker.isActive());
         // under the identity decoder the first-launch flag (an int) and the pause limit (a long) share the key "":
