@@ -33,7 +33,7 @@ public class EventUploadTask extends unnamed.RetryTask {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean needsNetwork() {
         return true;
     }
 

@@ -33,7 +33,7 @@ public class RemoteConfigSyncJob extends RetryTask {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean needsNetwork() {
         return true;
     }
 

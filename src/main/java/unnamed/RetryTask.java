@@ -39,7 +39,7 @@ public abstract class RetryTask {
      * @return 下次执行时间戳（毫秒）
      */
     public final long getNextRunTime() {
-        if (isAvailable() && !com.bytedance.bdtracker.x4.leiting(context.getContext(), context.appContext.getMode()).a()) {
+        if (needsNetwork() && !com.bytedance.bdtracker.x4.leiting(context.getContext(), context.appContext.getMode()).a()) {
             context.appContext.logger.debug(StringCodec.decode(""));
             return System.currentTimeMillis() + 5000L;
         }
@@ -118,5 +118,5 @@ public abstract class RetryTask {
     /**
      * @return true 表示执行前需通过环境检查，检查未通过时延迟 5 秒后再试
      */
-    public abstract boolean isAvailable();
+    public abstract boolean needsNetwork();
 }

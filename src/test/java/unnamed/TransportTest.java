@@ -68,7 +68,7 @@ public class TransportTest {
         public String getTaskName() { return "steps"; }
         public long getDefaultDelay() { return 1000L; }
         public long[] getBackoffSchedule() { return new long[] {10000L, 20000L}; }
-        public boolean isAvailable() { return true; }
+        public boolean needsNetwork() { return true; }
         public boolean doAttempt() { return ++attempts == 3; }
     }
 
