@@ -57,14 +57,14 @@ public class EventUploadTask extends unnamed.RetryTask {
                 app.flush();
             }
         }
-        DataStore u = this.context.dataStore;
-        if (u.getState() == 0) {
+        DataStore dataStore = this.context.dataStore;
+        if (dataStore.getState() == 0) {
             return false;
         }
         boolean isForeground = sessionTracker != null && sessionTracker.isActive();
-        String ts = com.bytedance.bdtracker.x4.huojian(u.appContext, isForeground);
-        u.put(StringDecoder.decode(""), ts);
-        JSONObject header = u.getHeader() == null ? null : ViewUtils.copyJsonInto(u.getHeader(), new JSONObject());
+        String networkType = com.bytedance.bdtracker.x4.huojian(dataStore.appContext, isForeground);
+        dataStore.put(StringDecoder.decode(""), networkType);
+        JSONObject header = dataStore.getHeader() == null ? null : ViewUtils.copyJsonInto(dataStore.getHeader(), new JSONObject());
         if (header == null) {
             context.appContext.logger.warn(4, StringDecoder.decode(""));
             return false;
@@ -75,8 +75,8 @@ public class EventUploadTask extends unnamed.RetryTask {
         }
         context.appContext.logger.info(4, StringDecoder.decode(""), header);
 
-        EventDatabase eu = context.getEventDatabase();
-        String tableName = app.appId;
+        EventDatabase database = context.getEventDatabase();
+        String appId = app.appId;
         // Window-based throttling: at most LIMITS[level][2] submissions per LIMITS[level][0] ms
         boolean canSubmit;
         if (rateLimiter.isActive()) {
@@ -103,12 +103,12 @@ public class EventUploadTask extends unnamed.RetryTask {
         int maxCount = 8;
         int toAdd = 0;
 
-        int count = eu.countPacks(tableName);
+        int count = database.countPacks(appId);
         if (count < maxCount) {
             toAdd = maxCount - count;
         }
         for (int i = 0; i < toAdd; ++i) {
-            if (!eu.generatePack(tableName, header)) {
+            if (!database.generatePack(appId, header)) {
                 break; // Stop when no more packs can be generated
             }
         }
@@ -119,46 +119,46 @@ public class EventUploadTask extends unnamed.RetryTask {
         try {
             // Peek into the database and take a copy of database entries,
             // but not delete it.
-            cursor = eu.dbHelper.getReadableDatabase().rawQuery(
-                    StringDecoder.decode(""), new String[] { tableName });
+            cursor = database.dbHelper.getReadableDatabase().rawQuery(
+                    StringDecoder.decode(""), new String[] { appId });
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    UploadBatch b = new UploadBatch();
-                    b.readFromCursor(cursor);
-                    batches.add(b);
+                    UploadBatch batch = new UploadBatch();
+                    batch.readFromCursor(cursor);
+                    batches.add(batch);
                 }
             }
         } catch (Throwable th) {
             tooBig = th instanceof SQLiteBlobTooBigException;
-            eu.context.appContext.logger.error(5, StringDecoder.decode(""), th);
-            MonitorReporter.reportError(eu.context.monitor, th);
+            database.context.appContext.logger.error(5, StringDecoder.decode(""), th);
+            MonitorReporter.reportError(database.context.monitor, th);
         } finally {
             ViewUtils.closeCursorQuietly(cursor);
         }
         // Rows too large to read are cleared
         if (tooBig) {
-            eu.clearPacks();
+            database.clearPacks();
         }
 
         context.appContext.logger.info(4, StringDecoder.decode(""), batches.size());
 
         if (batches.size() > 0) {
-            int addCount = 0;
-            for (UploadBatch info : batches) {
+            int sentCount = 0;
+            for (UploadBatch batch : batches) {
                 boolean submitRet;
-                if (info.blob != null && info.blob.length > 0) {
-                    submitRet = uploadBatch(info);
+                if (batch.blob != null && batch.blob.length > 0) {
+                    submitRet = uploadBatch(batch);
                 } else {
                     submitRet = true;
-                    info.attempts = 0;
+                    batch.attempts = 0;
                 }
                 if (submitRet) {
-                    ++addCount;
+                    ++sentCount;
                 }
 
             }
-            eu.updatePacks(batches);
-            context.appContext.logger.info(4, StringDecoder.decode("") + StringDecoder.decode("") + addCount +
+            database.updatePacks(batches);
+            context.appContext.logger.info(4, StringDecoder.decode("") + StringDecoder.decode("") + sentCount +
                     StringDecoder.decode("") + batches.size() + StringDecoder.decode(""));
         }
 
@@ -170,7 +170,7 @@ public class EventUploadTask extends unnamed.RetryTask {
         if (ids == null || ids.isEmpty()) {
             return;
         }
-        Dispatcher.DataProvider d = new Dispatcher.DataProvider() {
+        Dispatcher.DataProvider provider = new Dispatcher.DataProvider() {
             @Override
             public Object provide() {
                 JSONObject jsonObject = new JSONObject();
@@ -188,7 +188,7 @@ public class EventUploadTask extends unnamed.RetryTask {
                 return jsonObject;
             }
         };
-        Dispatcher.dispatch(StringDecoder.decode(""), d);
+        Dispatcher.dispatch(StringDecoder.decode(""), provider);
     }
 
     public boolean uploadBatch(UploadBatch batch) {
