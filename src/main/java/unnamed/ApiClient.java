@@ -39,13 +39,13 @@ public class ApiClient {
         String build(String url);
     }
 
-    public final AppContext state;
+    public final AppContext appContext;
     public Encryptor encryptor = new Encryptor();
     public UrlBuilder urlBuilder = url -> url;
     public String baseUrl;
 
-    public ApiClient(AppContext state) {
-        this.state = state;
+    public ApiClient(AppContext appContext) {
+        this.appContext = appContext;
     }
 
     public static void appendParam(StringBuilder url, String key, String value) {
@@ -65,7 +65,7 @@ public class ApiClient {
 
     public HashMap<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        HeaderHolder holder = state.getHeaderHolder();
+        HeaderHolder holder = appContext.getHeaderHolder();
         if (holder != null) {
             headers.putAll(holder.headers);
         }
@@ -79,14 +79,14 @@ public class ApiClient {
         try {
             return new JSONObject(response);
         } catch (JSONException e) {
-            state.logger.logException(11, "parseResponse", e);
+            appContext.logger.logException(11, "parseResponse", e);
             return null;
         }
     }
 
     public void recordResponse(String requestId, int status, byte[] body, String message, long time,
             HttpURLConnection conn) {
-        state.logger.log(11, "response", requestId, status, body == null ? 0 : body.length, message, time);
+        appContext.logger.log(11, "response", requestId, status, body == null ? 0 : body.length, message, time);
     }
 
     public JSONObject extractHeaders(HttpURLConnection conn) {
@@ -131,7 +131,7 @@ public class ApiClient {
                     return status;
                 }
             } catch (Exception e) {
-                state.logger.logException(11, "post", e);
+                appContext.logger.logException(11, "post", e);
             } finally {
                 if (conn != null) {
                     conn.disconnect();

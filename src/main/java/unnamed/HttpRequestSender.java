@@ -38,13 +38,13 @@ public class HttpRequestSender implements HttpClient {
 
     @Override
     public byte[] send(byte method, String urlString, JSONObject data, Map<String, String> headers, byte contentType, boolean needEncryption, int timeoutMillis) throws RangersHttpException {
-        apiClient.state.logger.log(11, StringDecoder.decode(""), new Object[]{urlString});
-        if (apiClient.state.isDebugEnabled() && headers != null) {
+        apiClient.appContext.logger.log(11, StringDecoder.decode(""), new Object[]{urlString});
+        if (apiClient.appContext.isDebugEnabled() && headers != null) {
             try {
                 Set<Map.Entry<String, String>> entries = headers.entrySet();
                 for (Map.Entry<String, String> entry : entries) {
                     if (!TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue())) {
-                        apiClient.state.logger.log(11, StringDecoder.decode("") + entry.getKey() + StringDecoder.decode("") + entry.getValue());
+                        apiClient.appContext.logger.log(11, StringDecoder.decode("") + entry.getKey() + StringDecoder.decode("") + entry.getValue());
                     }
                 }
             } catch (Throwable ignored) {
@@ -66,12 +66,12 @@ public class HttpRequestSender implements HttpClient {
             url = new URL(tempUrl);
             conn = (HttpURLConnection) url.openConnection();
             if (conn instanceof HttpsURLConnection) {
-                HeaderHolder headerHolder = apiClient.state.getHeaderHolder();
+                HeaderHolder headerHolder = apiClient.appContext.getHeaderHolder();
                 if (headerHolder != null) {
                     SSLSocketFactory sslSocketFactory = headerHolder.getSslSocketFactory();
                     if (sslSocketFactory != null) {
                         ((HttpsURLConnection) conn).setSSLSocketFactory(sslSocketFactory);
-                        apiClient.state.logger.log(11, StringDecoder.decode(""), sslSocketFactory);
+                        apiClient.appContext.logger.log(11, StringDecoder.decode(""), sslSocketFactory);
                     }
                 }
             }
@@ -89,7 +89,7 @@ public class HttpRequestSender implements HttpClient {
                     conn.setRequestMethod(StringDecoder.decode(""));
                     break;
                 default:
-                    apiClient.state.logger.logWarning(11, StringDecoder.decode(""));
+                    apiClient.appContext.logger.logWarning(11, StringDecoder.decode(""));
                     return null;
             }
             if (headers != null && !headers.isEmpty()) {
@@ -98,7 +98,7 @@ public class HttpRequestSender implements HttpClient {
                     if (!TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue())) {
                         conn.addRequestProperty(entry.getKey(), entry.getValue());
                     } else {
-                        apiClient.state.logger.logInfo(11, StringDecoder.decode(""));
+                        apiClient.appContext.logger.logInfo(11, StringDecoder.decode(""));
                     }
                 }
             }
@@ -123,8 +123,8 @@ public class HttpRequestSender implements HttpClient {
 
             final int statusCode = conn.getResponseCode();
             final long end = System.currentTimeMillis();
-            apiClient.state.logger.log(11, StringDecoder.decode(""), statusCode, conn.getResponseMessage());
-            RequestReporter.reportRequest(apiClient.state.context, url, startNanoTime, statusCode, conn.getResponseMessage());
+            apiClient.appContext.logger.log(11, StringDecoder.decode(""), statusCode, conn.getResponseMessage());
+            RequestReporter.reportRequest(apiClient.appContext.context, url, startNanoTime, statusCode, conn.getResponseMessage());
             if (statusCode != 200) {
                 apiClient.recordResponse(requestId, statusCode, null, conn.getResponseMessage(), end, conn);
                 throw new RangersHttpException(statusCode, conn.getResponseMessage());
@@ -147,7 +147,7 @@ public class HttpRequestSender implements HttpClient {
                         responseString.append(line);
                         responseString.append("\n");
                     }
-                    apiClient.state.logger.log(11, StringDecoder.decode(""), responseString.toString());
+                    apiClient.appContext.logger.log(11, StringDecoder.decode(""), responseString.toString());
                     JSONObject jsonObject = new JSONObject(responseString.toString());
                     Map<String, List<String>> map = conn.getHeaderFields();
                     StringBuilder cookieBuilder = new StringBuilder();
@@ -166,13 +166,13 @@ public class HttpRequestSender implements HttpClient {
                             try {
                                 jsonObject.put(StringDecoder.decode(""), pullUp);
                             } catch (JSONException e) {
-                                apiClient.state.logger.logException(StringDecoder.decode(""), e);
+                                apiClient.appContext.logger.logException(StringDecoder.decode(""), e);
                             }
                         }
                     }
                     result = jsonObject.toString().getBytes(StringDecoder.decode(""));
                 } else {
-                    apiClient.state.logger.logInfo(11, StringDecoder.decode(""));
+                    apiClient.appContext.logger.logInfo(11, StringDecoder.decode(""));
                 }
             } else {
                 in = conn.getInputStream();
@@ -187,11 +187,11 @@ public class HttpRequestSender implements HttpClient {
                     byteArrayOutputStream.write(buffer, 0, len);
                 }
                 result = byteArrayOutputStream.toByteArray();
-                apiClient.state.logger.log(11, StringDecoder.decode(""), result.length);
+                apiClient.appContext.logger.log(11, StringDecoder.decode(""), result.length);
             }
             apiClient.recordResponse(requestId, statusCode, result, null, end, conn);
         } catch (Throwable t) {
-            apiClient.state.logger.logError(11, StringDecoder.decode(""), t);
+            apiClient.appContext.logger.logError(11, StringDecoder.decode(""), t);
             if (t instanceof RangersHttpException) {
                 throw (RangersHttpException) t;
             }

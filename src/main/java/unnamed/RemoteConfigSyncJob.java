@@ -50,9 +50,9 @@ public class RemoteConfigSyncJob extends RetryTask {
                         Level.L0);
                 String response = null;
                 ApiClient apiClient = this.app.apiClient;
-                apiClient.state.logger.log(11, StringDecoder.decode(""), new Object[] { encodedEvents, config });
+                apiClient.appContext.logger.log(11, StringDecoder.decode(""), new Object[] { encodedEvents, config });
                 StringBuilder url = new StringBuilder(encodedEvents);
-                UrlResolver resolver = apiClient.state.urlResolver;
+                UrlResolver resolver = apiClient.appContext.urlResolver;
                 String sdkVer = resolver.getValue(config, StringDecoder.decode(""), null, String.class);
                 ApiClient.appendParam(url, StringDecoder.decode(""), sdkVer);
                 float diffHours = TimeZone.getDefault().getRawOffset() * 1.0F / 3.6E06F;
@@ -62,7 +62,7 @@ public class RemoteConfigSyncJob extends RetryTask {
                     diffHours = 12.0F;
                 }
                 ApiClient.appendParam(url, StringDecoder.decode(""), diffHours + "");
-                ParamsProvider pp = apiClient.state.getParamsProvider();
+                ParamsProvider pp = apiClient.appContext.getParamsProvider();
                 if (pp != null) {
                     Map<String, String> custom = pp.getParams();
                     if (custom != null && !custom.isEmpty()) {
@@ -116,16 +116,16 @@ public class RemoteConfigSyncJob extends RetryTask {
                                 .toString();
                     }
                 } catch (Throwable thr) {
-                    apiClient.state.logger.logException(11, StringDecoder.decode(""), thr, new Object[0]);
+                    apiClient.appContext.logger.logException(11, StringDecoder.decode(""), thr, new Object[0]);
                 }
                 HashMap<String, String> headers = apiClient.getHeaders();
                 try {
-                    byte[] body = apiClient.state.getHttpClient().send((byte) 0,
+                    byte[] body = apiClient.appContext.getHttpClient().send((byte) 0,
                             apiClient.urlBuilder.build(urlStr), null, headers, (byte) 0, true, 60000);
                     response = new String(body);
-                    apiClient.state.logger.log(11, StringDecoder.decode(""), response);
+                    apiClient.appContext.logger.log(11, StringDecoder.decode(""), response);
                 } catch (Exception e) {
-                    apiClient.state.logger.logException(11, StringDecoder.decode(""), e, new Object[0]);
+                    apiClient.appContext.logger.logException(11, StringDecoder.decode(""), e, new Object[0]);
                 }
                 JSONObject reply = apiClient.parseResponse(response);
                 if (reply != null) {

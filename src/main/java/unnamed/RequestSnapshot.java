@@ -31,7 +31,7 @@ public class RequestSnapshot implements Dispatcher.DataProvider {
     public Object provide() {
         JSONObject json = new JSONObject();
         try {
-            json.put("app_id", apiClient.state.appId);
+            json.put("app_id", apiClient.appContext.appId);
             json.put("request_id", requestId);
             json.put("url", url);
             json.put("method", method);

@@ -52,7 +52,7 @@ public class UploadTask extends AsyncTask {
             int appId = this.appId;
             String deviceId = this.deviceId;
             String platform = this.platform;
-            apiClient.state.logger.debug(11, StringDecoder.decode(""), deviceId, platform);
+            apiClient.appContext.logger.debug(11, StringDecoder.decode(""), deviceId, platform);
             JSONObject body = new JSONObject();
             try {
                 JSONObject requestHeader = ApiClient.createHeader(appKey, versionName);
@@ -62,19 +62,19 @@ public class UploadTask extends AsyncTask {
                 body.put(StringDecoder.decode(""), requestHeader);
                 body.put(StringDecoder.decode(""), platform);
             } catch (Throwable th) {
-                apiClient.state.logger.error(11, StringDecoder.decode(""), th, new Object[0]);
+                apiClient.appContext.logger.error(11, StringDecoder.decode(""), th, new Object[0]);
                 return null;
             }
             HashMap headers = apiClient.getHeaders();
             try {
-                String response = new String(apiClient.state.getHttpClient().send((byte) 1, apiClient.baseUrl + StringDecoder.decode(""), body, headers, (byte) 0, true, 60000));
-                apiClient.state.logger.debug(11, StringDecoder.decode(""), response);
+                String response = new String(apiClient.appContext.getHttpClient().send((byte) 1, apiClient.baseUrl + StringDecoder.decode(""), body, headers, (byte) 0, true, 60000));
+                apiClient.appContext.logger.debug(11, StringDecoder.decode(""), response);
                 if (ViewUtils.isEmptyOrNull(response)) {
                     return null;
                 }
                 return new JSONObject(response);
             } catch (Throwable th) {
-                apiClient.state.logger.error(11, StringDecoder.decode(""), th, new Object[0]);
+                apiClient.appContext.logger.error(11, StringDecoder.decode(""), th, new Object[0]);
                 return null;
             }
         } else {
@@ -85,18 +85,18 @@ public class UploadTask extends AsyncTask {
             int subId = this.subId;
             int appId = this.appId;
             String deviceId = this.deviceId;
-            apiClient.state.logger.debug(11, StringDecoder.decode(""), deviceId);
+            apiClient.appContext.logger.debug(11, StringDecoder.decode(""), deviceId);
             JSONObject body = new JSONObject();
             try {
                 header = ApiClient.createHeader(appKey, versionName);
-                ViewUtils.mergeJsonInto(header, apiClient.state.getHeader());
+                ViewUtils.mergeJsonInto(header, apiClient.appContext.getHeader());
                 header.put(StringDecoder.decode(""), subId);
                 header.put(StringDecoder.decode(""), appId);
                 header.put(StringDecoder.decode(""), deviceId);
                 header.put(StringDecoder.decode(""), Build.MODEL);
                 body.put(StringDecoder.decode(""), header);
             } catch (Throwable th) {
-                apiClient.state.logger.error(11, StringDecoder.decode(""), th, new Object[0]);
+                apiClient.appContext.logger.error(11, StringDecoder.decode(""), th, new Object[0]);
                 return null;
             }
             HashMap headers = apiClient.getHeaders();
@@ -107,7 +107,7 @@ public class UploadTask extends AsyncTask {
                 long startTime = System.currentTimeMillis();
                 try {
                     body.put(StringDecoder.decode(""), pollToken);
-                    response = new String(apiClient.state.getHttpClient().send((byte) 1, apiClient.baseUrl + StringDecoder.decode(""), body, headers, (byte) 0, true, 60000));
+                    response = new String(apiClient.appContext.getHttpClient().send((byte) 1, apiClient.baseUrl + StringDecoder.decode(""), body, headers, (byte) 0, true, 60000));
                     JSONObject result = new JSONObject(response);
                     int status = result.getJSONObject(StringDecoder.decode("")).getInt(StringDecoder.decode(""));
                     if (status == 0) {
@@ -118,25 +118,25 @@ public class UploadTask extends AsyncTask {
                     }
                     pollToken = result.getJSONObject(StringDecoder.decode("")).getString(StringDecoder.decode(""));
                 } catch (Throwable th) {
-                    apiClient.state.logger.error(11, StringDecoder.decode(""), th, new Object[0]);
+                    apiClient.appContext.logger.error(11, StringDecoder.decode(""), th, new Object[0]);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed < 1000) {
                     try {
                         Thread.sleep(1000 - elapsed);
                     } catch (InterruptedException e) {
-                        apiClient.state.logger.error(11, StringDecoder.decode(""), e, new Object[0]);
+                        apiClient.appContext.logger.error(11, StringDecoder.decode(""), e, new Object[0]);
                     }
                 }
             }
-            apiClient.state.logger.debug(11, StringDecoder.decode(""), response);
+            apiClient.appContext.logger.debug(11, StringDecoder.decode(""), response);
             if (ViewUtils.isEmptyOrNull(response)) {
                 return null;
             }
             try {
                 return new JSONObject(response);
             } catch (Throwable th) {
-                apiClient.state.logger.error(11, StringDecoder.decode(""), th, new Object[0]);
+                apiClient.appContext.logger.error(11, StringDecoder.decode(""), th, new Object[0]);
                 return null;
             }
         }
