@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * 收集和上报事件
  */
 public class ProfileUploader implements Handler.Callback {
-    public final SdkContext session;
+    public final SdkContext sdkContext;
     public final Handler handler;
 
     //每个参数键最近一次的事件
@@ -51,9 +51,9 @@ public class ProfileUploader implements Handler.Callback {
     }
 
 
-    public ProfileUploader(SdkContext session) {
-        this.session = session;
-        HandlerThread thread = new HandlerThread(MessageBuilder.of(StringDecoder.decode("")).append(session.appContext.appId).toString());
+    public ProfileUploader(SdkContext sdkContext) {
+        this.sdkContext = sdkContext;
+        HandlerThread thread = new HandlerThread(MessageBuilder.of(StringDecoder.decode("")).append(sdkContext.appContext.appId).toString());
         thread.start();
         handler = new Handler(thread.getLooper(), this);
     }
@@ -65,13 +65,13 @@ public class ProfileUploader implements Handler.Callback {
             // 用户未变、参数键均已缓存、不足一分钟且内容相同时不重复上报
             case 100:
                 event = (Event) msg.obj;
-                session.appContext.logger.log(9, StringDecoder.decode(""), event);
+                sdkContext.appContext.logger.log(9, StringDecoder.decode(""), event);
                 boolean sendFlag2 = false;
                 boolean noTimesLimit = false;
                 if (lastUserId != null) {
-                    sendFlag2 = lastUserId.equals(session.appContext.getUserId());
+                    sendFlag2 = lastUserId.equals(sdkContext.appContext.getUserId());
                 }
-                lastUserId = session.appContext.getUserId();
+                lastUserId = sdkContext.appContext.getUserId();
                 Iterator<String> keys = event.payload.keys();  //遍历事件参数
                 while (keys.hasNext()) {
                     String key = keys.next();  //遍历取出参数key
@@ -89,7 +89,7 @@ public class ProfileUploader implements Handler.Callback {
                                     sendFlag2 = false;
                                 }
                             } catch (Throwable t) {
-                                session.appContext.logger.logThrowable(9, StringDecoder.decode(""), t);
+                                sdkContext.appContext.logger.logThrowable(9, StringDecoder.decode(""), t);
                             }
                         }
                     } else {
@@ -99,19 +99,19 @@ public class ProfileUploader implements Handler.Callback {
                     cache.put(key, event);
                 }
                 if (!sendFlag2 || noTimesLimit || !sendFlag2) {
-                    session.appContext.logger.log(9, StringDecoder.decode(""));
+                    sdkContext.appContext.logger.log(9, StringDecoder.decode(""));
                     report(event);
                 }
                 break;
             // 用户未变且没有新的参数键时不重复上报
             case 102:
                 event = (Event) msg.obj;
-                session.appContext.logger.log(9, StringDecoder.decode(""), event);
+                sdkContext.appContext.logger.log(9, StringDecoder.decode(""), event);
                 boolean sendFlag5 = false; //用户未变且参数键都出现过时为true
                 if (lastUserId != null) {
-                    sendFlag5 = lastUserId.equals(session.appContext.getUserId());
+                    sendFlag5 = lastUserId.equals(sdkContext.appContext.getUserId());
                 }
-                lastUserId = session.appContext.getUserId();
+                lastUserId = sdkContext.appContext.getUserId();
                 Iterator<String> keys3 = event.payload.keys();
                 while (keys3.hasNext()) {
                     String key = keys3.next();  //遍历取出参数key
@@ -122,33 +122,33 @@ public class ProfileUploader implements Handler.Callback {
                 }
                 if (!sendFlag5)
                 {
-                    session.appContext.logger.log(9, StringDecoder.decode(""));
+                    sdkContext.appContext.logger.log(9, StringDecoder.decode(""));
                     report(event);
                 }
                 break;
 
             case 103:
                 event = (Event) msg.obj;
-                session.appContext.logger.log(9, StringDecoder.decode(""), event);
+                sdkContext.appContext.logger.log(9, StringDecoder.decode(""), event);
                 report(event);
                 break;
             case 104:
                 event = (Event) msg.obj;
-                session.appContext.logger.log(9, StringDecoder.decode(""), event);
+                sdkContext.appContext.logger.log(9, StringDecoder.decode(""), event);
                 report(event);
                 break;
             case 105:
                 event = (Event) msg.obj;
-                session.appContext.logger.log(9, StringDecoder.decode(""), event);
+                sdkContext.appContext.logger.log(9, StringDecoder.decode(""), event);
                 report(event);
                 break;
             // 发送缓存的事件记录
             case 106:
-                if (session == null) return true;
-                session.appContext.logger.log(9, StringDecoder.decode(""), session.dataStore.getState());
-                if (session.dataStore.getState() == 0) break;
+                if (sdkContext == null) return true;
+                sdkContext.appContext.logger.log(9, StringDecoder.decode(""), sdkContext.dataStore.getState());
+                if (sdkContext.dataStore.getState() == 0) break;
                 // 读取操作日志队列
-                Map<String, List<EventRecord>> parts = session.getEventDatabase().loadEvents(session.appContext.appId);
+                Map<String, List<EventRecord>> parts = sdkContext.getEventDatabase().loadEvents(sdkContext.appContext.appId);
                 if (parts.isEmpty()) break;
                 for (Map.Entry<String, List<EventRecord>> entry : parts.entrySet()) {
                     // 已处理记录的ID
@@ -157,7 +157,7 @@ public class ProfileUploader implements Handler.Callback {
                     JSONArray data = new JSONArray();
                     try {
                         JSONObject uploadData = new JSONObject();
-                        ViewUtils.mergeJsonInto(uploadData, session.appContext.getHeader());
+                        ViewUtils.mergeJsonInto(uploadData, sdkContext.appContext.getHeader());
                         uploadData.put(StringDecoder.decode(""), ViewUtils.isEmptyOrNull(entry.getKey()) ? JSONObject.NULL : entry.getKey());
                         uploadData.remove(StringDecoder.decode(""));
                         // 发布数据
@@ -171,8 +171,8 @@ public class ProfileUploader implements Handler.Callback {
                             }
                             dpsets.add(rc.key);
                         }
-                        if (!session.shouldSend(uploadData)) {
-                            session.appContext.logger.logMessage(9, StringDecoder.decode(""));
+                        if (!sdkContext.shouldSend(uploadData)) {
+                            sdkContext.appContext.logger.logMessage(9, StringDecoder.decode(""));
                             continue;
                         }
                         // 构造数据
@@ -182,17 +182,17 @@ public class ProfileUploader implements Handler.Callback {
                         body.put(StringDecoder.decode(""), ApiClient.version);
                         body.put(StringDecoder.decode(""), System.currentTimeMillis() / 1000);
                         // 更新为发送态
-                        session.getEventDatabase().markSending(entry.getValue());
+                        sdkContext.getEventDatabase().markSending(entry.getValue());
 
-                        int rtt = session.appContext.apiClient.post(new String[]{session.getUrls().getUrl()}, body, session.dataSource);
+                        int rtt = sdkContext.appContext.apiClient.post(new String[]{sdkContext.getUrls().getUrl()}, body, sdkContext.dataSource);
                         if (rtt != 200) {
-                            session.getEventDatabase().markFailed(entry.getValue());
+                            sdkContext.getEventDatabase().markFailed(entry.getValue());
                             reportKeys(dpsets, false);
                             continue;
                         }
                         reportKeys(dpsets, true);
                     } catch (Throwable t) {
-                        session.appContext.logger.logThrowable(9, StringDecoder.decode(""), t);
+                        sdkContext.appContext.logger.logThrowable(9, StringDecoder.decode(""), t);
                         reportKeys(dpsets, false);
                     }
                 }
@@ -203,26 +203,26 @@ public class ProfileUploader implements Handler.Callback {
 
 
     public final void report(Event event) {
-        if (session == null) return;
+        if (sdkContext == null) return;
         EventRecord values = new EventRecord(MessageBuilder.of(StringDecoder.decode("")).append(event.name).toString(), event.payload.toString());
         ArrayList<BaseRecord> list = new ArrayList<>();
         //判断未设置设备ID
-        if (TextUtils.isEmpty(session.getDeviceId())) {
+        if (TextUtils.isEmpty(sdkContext.getDeviceId())) {
             // 追加数据
-            session.sessionTracker.handleEvent(session.appContext, values, list);
+            sdkContext.sessionTracker.handleEvent(sdkContext.appContext, values, list);
         } else {
-            session.sessionTracker.fillCommonFields(session.appContext, values);
+            sdkContext.sessionTracker.fillCommonFields(sdkContext.appContext, values);
         }
-        session.record(values);
+        sdkContext.record(values);
         list.add(values);
-        session.getEventDatabase().queue.add(list);
+        sdkContext.getEventDatabase().queue.add(list);
         Message mc = handler.obtainMessage(106);
         handler.sendMessageDelayed(mc, 500);
     }
 
     //事件放handler队列
     public final void send(int command, Event event) {
-        if (!session.appContext.offline) {
+        if (!sdkContext.appContext.offline) {
             Message mc = handler.obtainMessage(command, event);
             handler.sendMessage(mc);
         }
@@ -233,7 +233,7 @@ public class ProfileUploader implements Handler.Callback {
         if (dps == null || dps.isEmpty()) {
             return;
         }
-        final String appKey = session.appContext.appId;
+        final String appKey = sdkContext.appContext.appId;
         Dispatcher.dispatch(StringDecoder.decode(""), new Dispatcher.DataProvider() {
             @Override
             public Object provide() {
