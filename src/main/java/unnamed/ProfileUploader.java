@@ -66,10 +66,10 @@ public class ProfileUploader implements Handler.Callback {
             case 100:
                 event = (Event) msg.obj;
                 sdkContext.appContext.logger.log(9, StringDecoder.decode(""), event);
-                boolean sendFlag2 = false;
+                boolean unchanged = false;
                 boolean noTimesLimit = false;
                 if (lastUserId != null) {
-                    sendFlag2 = lastUserId.equals(sdkContext.appContext.getUserId());
+                    unchanged = lastUserId.equals(sdkContext.appContext.getUserId());
                 }
                 lastUserId = sdkContext.appContext.getUserId();
                 Iterator<String> keys = event.payload.keys();  //遍历事件参数
@@ -86,7 +86,7 @@ public class ProfileUploader implements Handler.Callback {
                             }
                             try {
                                 if (!ViewUtils.jsonObjectsEqual(event.payload, lastEvent.payload, null)) {
-                                    sendFlag2 = false;
+                                    unchanged = false;
                                 }
                             } catch (Throwable t) {
                                 sdkContext.appContext.logger.logThrowable(9, StringDecoder.decode(""), t);
@@ -94,11 +94,11 @@ public class ProfileUploader implements Handler.Callback {
                         }
                     } else {
                         noTimesLimit = true;
-                        sendFlag2 = false;
+                        unchanged = false;
                     }
                     cache.put(key, event);
                 }
-                if (!sendFlag2 || noTimesLimit || !sendFlag2) {
+                if (!unchanged || noTimesLimit || !unchanged) {
                     sdkContext.appContext.logger.log(9, StringDecoder.decode(""));
                     report(event);
                 }
@@ -107,20 +107,20 @@ public class ProfileUploader implements Handler.Callback {
             case 102:
                 event = (Event) msg.obj;
                 sdkContext.appContext.logger.log(9, StringDecoder.decode(""), event);
-                boolean sendFlag5 = false; //用户未变且参数键都出现过时为true
+                boolean nothingNew = false; //用户未变且参数键都出现过时为true
                 if (lastUserId != null) {
-                    sendFlag5 = lastUserId.equals(sdkContext.appContext.getUserId());
+                    nothingNew = lastUserId.equals(sdkContext.appContext.getUserId());
                 }
                 lastUserId = sdkContext.appContext.getUserId();
-                Iterator<String> keys3 = event.payload.keys();
-                while (keys3.hasNext()) {
-                    String key = keys3.next();  //遍历取出参数key
+                Iterator<String> payloadKeys = event.payload.keys();
+                while (payloadKeys.hasNext()) {
+                    String key = payloadKeys.next();  //遍历取出参数key
                     if (!seenKeys.contains(key)) {
-                        sendFlag5 = false;
+                        nothingNew = false;
                     }
                     seenKeys.add(key);
                 }
-                if (!sendFlag5)
+                if (!nothingNew)
                 {
                     sdkContext.appContext.logger.log(9, StringDecoder.decode(""));
                     report(event);
@@ -152,7 +152,7 @@ public class ProfileUploader implements Handler.Callback {
                 if (parts.isEmpty()) break;
                 for (Map.Entry<String, List<EventRecord>> entry : parts.entrySet()) {
                     // 已处理记录的ID
-                    Set<String> dpsets = new HashSet<>();
+                    Set<String> ids = new HashSet<>();
                     // 日志列表
                     JSONArray data = new JSONArray();
                     try {
@@ -169,7 +169,7 @@ public class ProfileUploader implements Handler.Callback {
                             if (ViewUtils.isNotEmpty(rc.payload) && !uploadData.has(StringDecoder.decode(""))) {
                                 uploadData.put(StringDecoder.decode(""), rc.payload);
                             }
-                            dpsets.add(rc.key);
+                            ids.add(rc.key);
                         }
                         if (!sdkContext.shouldSend(uploadData)) {
                             sdkContext.appContext.logger.logMessage(9, StringDecoder.decode(""));
@@ -184,16 +184,16 @@ public class ProfileUploader implements Handler.Callback {
                         // 更新为发送态
                         sdkContext.getEventDatabase().markSending(entry.getValue());
 
-                        int rtt = sdkContext.appContext.apiClient.post(new String[]{sdkContext.getUrls().getUrl()}, body, sdkContext.dataSource);
-                        if (rtt != 200) {
+                        int statusCode = sdkContext.appContext.apiClient.post(new String[]{sdkContext.getUrls().getUrl()}, body, sdkContext.dataSource);
+                        if (statusCode != 200) {
                             sdkContext.getEventDatabase().markFailed(entry.getValue());
-                            reportKeys(dpsets, false);
+                            reportKeys(ids, false);
                             continue;
                         }
-                        reportKeys(dpsets, true);
+                        reportKeys(ids, true);
                     } catch (Throwable t) {
                         sdkContext.appContext.logger.logThrowable(9, StringDecoder.decode(""), t);
-                        reportKeys(dpsets, false);
+                        reportKeys(ids, false);
                     }
                 }
                 break;
@@ -204,33 +204,33 @@ public class ProfileUploader implements Handler.Callback {
 
     public final void report(Event event) {
         if (sdkContext == null) return;
-        EventRecord values = new EventRecord(MessageBuilder.of(StringDecoder.decode("")).append(event.name).toString(), event.payload.toString());
+        EventRecord record = new EventRecord(MessageBuilder.of(StringDecoder.decode("")).append(event.name).toString(), event.payload.toString());
         ArrayList<BaseRecord> list = new ArrayList<>();
         //判断未设置设备ID
         if (TextUtils.isEmpty(sdkContext.getDeviceId())) {
             // 追加数据
-            sdkContext.sessionTracker.handleEvent(sdkContext.appContext, values, list);
+            sdkContext.sessionTracker.handleEvent(sdkContext.appContext, record, list);
         } else {
-            sdkContext.sessionTracker.fillCommonFields(sdkContext.appContext, values);
+            sdkContext.sessionTracker.fillCommonFields(sdkContext.appContext, record);
         }
-        sdkContext.record(values);
-        list.add(values);
+        sdkContext.record(record);
+        list.add(record);
         sdkContext.getEventDatabase().queue.add(list);
-        Message mc = handler.obtainMessage(106);
-        handler.sendMessageDelayed(mc, 500);
+        Message message = handler.obtainMessage(106);
+        handler.sendMessageDelayed(message, 500);
     }
 
     //事件放handler队列
     public final void send(int command, Event event) {
         if (!sdkContext.appContext.offline) {
-            Message mc = handler.obtainMessage(command, event);
-            handler.sendMessage(mc);
+            Message message = handler.obtainMessage(command, event);
+            handler.sendMessage(message);
         }
     }
 
 
-    public final void reportKeys(final Set<String> dps, final boolean sc) {
-        if (dps == null || dps.isEmpty()) {
+    public final void reportKeys(final Set<String> ids, final boolean success) {
+        if (ids == null || ids.isEmpty()) {
             return;
         }
         final String appKey = sdkContext.appContext.appId;
@@ -240,10 +240,10 @@ public class ProfileUploader implements Handler.Callback {
                 JSONObject map = new JSONObject();
                 JSONArray array = new JSONArray();
                 try {
-                    for (String d : dps) array.put(d);
+                    for (String id : ids) array.put(id);
                     map.put(StringDecoder.decode(""), appKey);
                     map.put(StringDecoder.decode(""), array);
-                    map.put(StringDecoder.decode(""), StringDecoder.decode(sc ? "" : ""));
+                    map.put(StringDecoder.decode(""), StringDecoder.decode(success ? "" : ""));
                 } catch (JSONException ex) {
                     // 出错时返回已填充的部分
                 }
