@@ -13,7 +13,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 public class UploadTask extends AsyncTask {
-    public final AppContext session;
+    public final AppContext appContext;
     public String domain;
     public String platform;
     public String deviceId;
@@ -22,36 +22,29 @@ public class UploadTask extends AsyncTask {
     public String versionName;
     
     public UploadTask(AppContext appContext) {
-        this.session = appContext;
-        this.session.apiClient.baseUrl = SimulateLaunchActivity.i;
+        this.appContext = appContext;
+        this.appContext.apiClient.baseUrl = SimulateLaunchActivity.i;
         this.domain = SimulateLaunchActivity.k;
         this.platform = SimulateLaunchActivity.j;
         this.deviceId = appContext.getDid();
-        String read = this.session.readValue(StringDecoder.decode(""), null, String.class);
+        String read = this.appContext.readValue(StringDecoder.decode(""), null, String.class);
         if (ViewUtils.isNotEmpty(read)) {
             String[] split = read.split(StringDecoder.decode(""));
             this.appId = Integer.parseInt(split[0]);
             this.subId = Integer.parseInt(split[1]);
         }
-        String packageName = this.session.context.getApplicationInfo().packageName;
-        PackageInfo info = DeviceUtil.getPackageInfo(this.session.context, packageName, 0);
+        String packageName = this.appContext.context.getApplicationInfo().packageName;
+        PackageInfo info = DeviceUtil.getPackageInfo(this.appContext.context, packageName, 0);
         this.versionName = info != null ? info.versionName : StringDecoder.decode("");
-        this.session.logger.info(Collections.singletonList(StringDecoder.decode("")), StringDecoder.decode(""), new Object[0]);
+        this.appContext.logger.info(Collections.singletonList(StringDecoder.decode("")), StringDecoder.decode(""), new Object[0]);
     }
     
     @Override
     public Object doInBackground(Object[] params) {
-        Void[] voids = (Void[]) params;
         JSONObject header;
         if (SimulateLaunchActivity.h == 0) {
-            AppContext appContext = this.session;
             ApiClient apiClient = appContext.apiClient;
             String appKey = appContext.appId;
-            String versionName = this.versionName;
-            int subId = this.subId;
-            int appId = this.appId;
-            String deviceId = this.deviceId;
-            String platform = this.platform;
             apiClient.appContext.logger.debug(11, StringDecoder.decode(""), deviceId, platform);
             JSONObject body = new JSONObject();
             try {
@@ -78,13 +71,8 @@ public class UploadTask extends AsyncTask {
                 return null;
             }
         } else {
-            AppContext appContext = this.session;
             ApiClient apiClient = appContext.apiClient;
             String appKey = appContext.appId;
-            String versionName = this.versionName;
-            int subId = this.subId;
-            int appId = this.appId;
-            String deviceId = this.deviceId;
             apiClient.appContext.logger.debug(11, StringDecoder.decode(""), deviceId);
             JSONObject body = new JSONObject();
             try {
@@ -145,9 +133,9 @@ public class UploadTask extends AsyncTask {
     @Override
     public void onPostExecute(Object result) {
         JSONObject response = (JSONObject) result;
-        this.session.logger.info(Collections.singletonList(StringDecoder.decode("")), StringDecoder.decode(""), response);
+        this.appContext.logger.info(Collections.singletonList(StringDecoder.decode("")), StringDecoder.decode(""), response);
         if (response == null) {
-            Toast.makeText(this.session.context, StringDecoder.decode(""), 1).show();
+            Toast.makeText(this.appContext.context, StringDecoder.decode(""), Toast.LENGTH_LONG).show();
             return;
         }
         String status = response.optString(StringDecoder.decode(""));
@@ -161,23 +149,23 @@ public class UploadTask extends AsyncTask {
         }
         if (code == 0 && StringDecoder.decode("").equals(status)) {
             if (StringDecoder.decode("").equals(this.domain)) {
-                this.session.handleResult(true, data);
+                this.appContext.handleResult(true, data);
             } else {
                 SimulateCallback callback = null;
-                if (this.session.getInitConfig() != null && this.session.getInitConfig().getCallback() != null) {
-                    callback = this.session.getInitConfig().getCallback();
+                if (this.appContext.getInitConfig() != null && this.appContext.getInitConfig().getCallback() != null) {
+                    callback = this.appContext.getInitConfig().getCallback();
                 }
                 if (callback != null) {
                     callback.onResult(data);
                 }
-                this.session.notifyResult(data);
+                this.appContext.notifyResult(data);
             }
         } else if (code != 0 && ViewUtils.isNotEmpty(response.optString(StringDecoder.decode("")))) {
             StringBuilder sb = MessageBuilder.create(StringDecoder.decode(""));
             sb.append(response.optString(StringDecoder.decode("")));
-            Toast.makeText(this.session.context, sb.toString(), 1).show();
+            Toast.makeText(this.appContext.context, sb.toString(), Toast.LENGTH_LONG).show();
         } else {
-            this.session.logger.warn(Collections.singletonList(StringDecoder.decode("")), StringDecoder.decode(""), response);
+            this.appContext.logger.warn(Collections.singletonList(StringDecoder.decode("")), StringDecoder.decode(""), response);
         }
     }
     
