@@ -90,10 +90,10 @@ public class ReportSender {
         }
 
         if (isNewJson) {
-            final AppContext settings = sdkContext.appContext;
-            Application application = settings.context;
-            String did = settings.getDid();
-            final String appId = settings.appId;
+            final AppContext appContext = sdkContext.appContext;
+            Application application = appContext.context;
+            String did = appContext.getDid();
+            final String appId = appContext.appId;
             String host = sdkContext.getUrls().getReportUrl();
 
             if (TextUtils.isEmpty(did)
@@ -111,7 +111,7 @@ public class ReportSender {
                     appId,
                     SEGMENT_KEYS[type]);
 
-            JSONObject header = settings.getHeader();
+            JSONObject header = appContext.getHeader();
             JSONObject newBody = new JSONObject();
 
             JSONObject headerNew;
@@ -121,7 +121,7 @@ public class ReportSender {
                     headerNew.put(DataUtils.decode(""), ViewUtils.sanitizeValue(header.optString(DataUtils.decode(""))));
                     headerNew.put(DataUtils.decode(""), ViewUtils.sanitizeValue(header.opt(DataUtils.decode(""))));
                 } catch (JSONException e) {
-                    settings.logger.logException(9, DataUtils.decode(""), e, new Object[0]);
+                    appContext.logger.logException(9, DataUtils.decode(""), e, new Object[0]);
                     headerNew = new JSONObject();
                 }
             } else {
@@ -141,10 +141,10 @@ public class ReportSender {
 
                 newBody.put(DataUtils.decode(""), headerInfo);
             } catch (JSONException e) {
-                settings.logger.logException(9, DataUtils.decode(""), e, new Object[0]);
+                appContext.logger.logException(9, DataUtils.decode(""), e, new Object[0]);
             }
 
-            Callback callback2 = new Callback() {
+            Callback reportCallback = new Callback() {
                 @Override
                 public void onSuccess() {
                     LAST_HASHES[type] = String.valueOf(body).hashCode();
@@ -161,13 +161,13 @@ public class ReportSender {
                     }
                 }
             };
-            ReportTask task = new ReportTask(settings, url, appId, newBody, callback2, application);
+            ReportTask task = new ReportTask(appContext, url, appId, newBody, reportCallback, application);
 
             if (handler != null) {
                 handler.post(task);
             } else {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    settings.logger.log(9, DataUtils.decode(""), new Object[0]);
+                    appContext.logger.log(9, DataUtils.decode(""), new Object[0]);
                 }
 
                 task.run();
