@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteBlobTooBigException;
 import android.os.Bundle;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -198,7 +199,7 @@ public class EventUploadTask extends unnamed.RetryTask {
             JSONObject body = new JSONObject(new String(batch.blob));
             body.put(StringDecoder.decode(""), System.currentTimeMillis() / 1000);
             int statusCode = app.apiClient.post(urls, body, context.dataSource);
-            if (statusCode == 200) {
+            if (statusCode == HttpURLConnection.HTTP_OK) {
                 rateLimiter.onSuccess();
                 result = true;
                 batch.attempts = 0;

@@ -125,7 +125,7 @@ public class HttpRequestSender implements HttpClient {
             final long end = System.currentTimeMillis();
             apiClient.appContext.logger.log(11, StringDecoder.decode(""), statusCode, conn.getResponseMessage());
             RequestReporter.reportRequest(apiClient.appContext.context, url, startNanoTime, statusCode, conn.getResponseMessage());
-            if (statusCode != 200) {
+            if (statusCode != HttpURLConnection.HTTP_OK) {
                 apiClient.recordResponse(requestId, statusCode, null, conn.getResponseMessage(), end, conn);
                 throw new RangersHttpException(statusCode, conn.getResponseMessage());
             }

@@ -4,7 +4,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -80,7 +82,7 @@ public class ProfileUploader implements Handler.Callback {
                         if (lastEvent != null) {
                             long lastTime = lastEvent.timestamp;
                             long curTime = System.currentTimeMillis();
-                            if (curTime - lastTime >= 60000)  //事件间隔不小于1min
+                            if (curTime - lastTime >= DateUtils.MINUTE_IN_MILLIS)  //事件间隔不小于1min
                             {
                                 noTimesLimit = true;
                             }
@@ -185,7 +187,7 @@ public class ProfileUploader implements Handler.Callback {
                         sdkContext.getEventDatabase().markSending(entry.getValue());
 
                         int statusCode = sdkContext.appContext.apiClient.post(new String[]{sdkContext.getUrls().getUrl()}, body, sdkContext.dataSource);
-                        if (statusCode != 200) {
+                        if (statusCode != HttpURLConnection.HTTP_OK) {
                             sdkContext.getEventDatabase().markFailed(entry.getValue());
                             reportKeys(ids, false);
                             continue;

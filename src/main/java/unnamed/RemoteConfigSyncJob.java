@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.bytedance.applog.Level;
 
@@ -24,7 +25,7 @@ public class RemoteConfigSyncJob extends RetryTask {
 
     @Override
     public long getDefaultDelay() {
-        return 3600000L;
+        return DateUtils.HOUR_IN_MILLIS;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class SessionTracker {
         this.lastTime = (this.lastPauseTime = 0L);
         if (started) {
             final Calendar instance = Calendar.getInstance();
-            final String s = MessageBuilder.create("").append(instance.get(1)).append(instance.get(2)).append(instance.get(5)).toString();
+            final String s = MessageBuilder.create("").append(instance.get(Calendar.YEAR)).append(instance.get(Calendar.MONTH)).append(instance.get(Calendar.DAY_OF_MONTH)).toString();
             final DataSource2 dataSource = this.context.dataSource;
             if (TextUtils.isEmpty((CharSequence)this.lastDay)) {
                 this.lastDay = dataSource.sessionPrefs.getString(StringDecoder.decode(""), "");
