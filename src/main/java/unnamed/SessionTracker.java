@@ -41,17 +41,15 @@ public class SessionTracker {
         // session events carry no start time of their own
         final long startTime = (baseRecord instanceof SessionEvent) ? -1L : baseRecord.timestamp;
         this.sessionId = UUID.randomUUID().toString();
-        final long startTime2 = startTime;
-        final boolean started2 = started;
         final Dispatcher.DataProvider dataProvider = new Dispatcher.DataProvider() {
             @Override
             public Object provide() {
                 final JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put(StringDecoder.decode(""), (Object)appContext.instanceName);
-                    jsonObject.put(StringDecoder.decode(""), (Object)SessionTracker.this.sessionId);
-                    jsonObject.put(StringDecoder.decode(""), !started2);
-                    jsonObject.put(StringDecoder.decode(""), startTime2 != -1L);
+                    jsonObject.put(StringDecoder.decode(""), appContext.instanceName);
+                    jsonObject.put(StringDecoder.decode(""), SessionTracker.this.sessionId);
+                    jsonObject.put(StringDecoder.decode(""), !started);
+                    jsonObject.put(StringDecoder.decode(""), startTime != -1L);
                     return jsonObject;
                 }
                 catch (Throwable t) {}
@@ -59,7 +57,7 @@ public class SessionTracker {
             }
         };
         Dispatcher.dispatch(StringDecoder.decode(""), dataProvider);
-        if (started && !this.context.skipFirstSession && TextUtils.isEmpty((CharSequence)this.firstSessionId)) {
+        if (started && !this.context.skipFirstSession && TextUtils.isEmpty(this.firstSessionId)) {
             this.firstSessionId = this.sessionId;
         }
         SessionTracker.idSequence.set(1000L);
@@ -68,21 +66,21 @@ public class SessionTracker {
         this.lastTime = (this.lastPauseTime = 0L);
         if (started) {
             final Calendar instance = Calendar.getInstance();
-            final String s = MessageBuilder.create("").append(instance.get(Calendar.YEAR)).append(instance.get(Calendar.MONTH)).append(instance.get(Calendar.DAY_OF_MONTH)).toString();
+            final String today = MessageBuilder.create("").append(instance.get(Calendar.YEAR)).append(instance.get(Calendar.MONTH)).append(instance.get(Calendar.DAY_OF_MONTH)).toString();
             final DataSource2 dataSource = this.context.dataSource;
-            if (TextUtils.isEmpty((CharSequence)this.lastDay)) {
+            if (TextUtils.isEmpty(this.lastDay)) {
                 this.lastDay = dataSource.sessionPrefs.getString(StringDecoder.decode(""), "");
                 this.dayCount = dataSource.sessionPrefs.getInt(StringDecoder.decode(""), 0);
             }
             // count the sessions started on the same day
-            if (!s.equals(this.lastDay)) {
-                this.lastDay = s;
+            if (!today.equals(this.lastDay)) {
+                this.lastDay = today;
                 this.dayCount = 1;
             }
             else {
                 ++this.dayCount;
             }
-            dataSource.sessionPrefs.edit().putString(StringDecoder.decode(""), s).putInt(StringDecoder.decode(""), this.dayCount).apply();
+            dataSource.sessionPrefs.edit().putString(StringDecoder.decode(""), today).putInt(StringDecoder.decode(""), this.dayCount).apply();
             this.pageIndex = 0;
             this.lastTime = baseRecord.timestamp;
         }
@@ -144,10 +142,10 @@ public class SessionTracker {
             final String tags = baseRecord.tags;
             final String storedTags = dataStore.getTags();
             String merged;
-            if (TextUtils.isEmpty((CharSequence)tags)) {
+            if (TextUtils.isEmpty(tags)) {
                 merged = storedTags;
             }
-            else if (TextUtils.isEmpty((CharSequence)storedTags)) {
+            else if (TextUtils.isEmpty(storedTags)) {
                 merged = tags;
             }
             else {
@@ -170,17 +168,17 @@ public class SessionTracker {
         }
     }
     
-    public synchronized Bundle buildBundle(final long n, final long n2) {
+    public synchronized Bundle buildBundle(final long now, final long minGap) {
         final long lastTime = this.lastTime;
         if (this.context.dataSource.isEnabled() && this.isActive() && lastTime > 0L) {
-            final long n3 = n - lastTime;
-            if (n3 > n2) {
+            final long gap = now - lastTime;
+            if (gap > minGap) {
                 final Bundle bundle = new Bundle();
                 bundle.putInt(StringDecoder.decode(""), this.dayCount);
                 bundle.putInt(StringDecoder.decode(""), ++this.pageIndex);
-                bundle.putLong(StringDecoder.decode(""), n3 / 1000L);
+                bundle.putLong(StringDecoder.decode(""), gap / 1000L);
                 bundle.putString(StringDecoder.decode(""), BaseRecord.formatTime(this.sessionEventTime));
-                this.lastTime = n;
+                this.lastTime = now;
                 return bundle;
             }
         }
@@ -194,9 +192,9 @@ public class SessionTracker {
     public void handleEvent(final AppContext appContext, final BaseRecord baseRecord, final List<BaseRecord> list) {
         if (this.context.dataSource.isSessionEnabled()) {
             boolean started = false;
-            final boolean b = baseRecord instanceof PageRecord && ((PageRecord)baseRecord).isResume();
+            final boolean pageResume = baseRecord instanceof PageRecord && ((PageRecord)baseRecord).isResume();
             if (this.sessionEventTime != -1L) {
-                if (!this.started && b) {
+                if (!this.started && pageResume) {
                     started = true;
                     this.startSession(appContext, baseRecord, list, true);
                 }
@@ -204,16 +202,16 @@ public class SessionTracker {
                 else if (this.lastPauseTime != 0L && baseRecord.timestamp > this.lastPauseTime + this.context.dataSource.appPrefs.getLong(StringDecoder.decode(""), 30000L)) {
                     started = true;
                     this.isTimeout = true;
-                    this.startSession(appContext, baseRecord, list, b);
+                    this.startSession(appContext, baseRecord, list, pageResume);
                 }
                 else if (this.sessionEventTime > baseRecord.timestamp + 7200000L) {
                     started = true;
-                    this.startSession(appContext, baseRecord, list, b);
+                    this.startSession(appContext, baseRecord, list, pageResume);
                 }
             }
             else {
                 started = true;
-                this.startSession(appContext, baseRecord, list, b);
+                this.startSession(appContext, baseRecord, list, pageResume);
             }
             this.fillCommonFields(appContext, baseRecord);
             this.startedThisEvent = started;
@@ -226,7 +224,7 @@ public class SessionTracker {
             if (page.isResume()) {
                 this.lastPauseTime = 0L;
                 list.add(baseRecord);
-                if (TextUtils.isEmpty((CharSequence)page.title)) {
+                if (TextUtils.isEmpty(page.title)) {
                     // take the title from a page left less than 500 ms earlier
                     PageRecord hiddenPage = this.hiddenPage;
                     if (hiddenPage == null || page.timestamp - hiddenPage.timestamp - hiddenPage.duration >= 500L) {
