@@ -36,19 +36,18 @@ extends BaseRecord {
     public JSONObject toJson() throws JSONException {
         AppContext appContext = EventDispatcher.getAppContext(this.processName);
         JSONObject jSONObject = new JSONObject();
-        jSONObject.put(StringDecoder.decode(""), (Object)StringDecoder.decode(""));
-        jSONObject.put(StringDecoder.decode(""), (Object)this.metaJson);
-        JSONObject jSONObject3 = ApiClient.commonJson;
-        jSONObject.put(StringDecoder.decode(""), (Object)jSONObject3);
-        HashSet<String> hashSet = new HashSet<String>();
+        jSONObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        jSONObject.put(StringDecoder.decode(""), this.metaJson);
+        jSONObject.put(StringDecoder.decode(""), ApiClient.commonJson);
+        HashSet<String> ids = new HashSet<String>();
         List<LogRecord> logs = this.logList;
         if (logs != null && !logs.isEmpty()) {
             JSONArray jSONArray = new JSONArray();
             Iterator<LogRecord> iterator = this.logList.iterator();
             while (iterator.hasNext()) {
                 LogRecord logRecord = iterator.next();
-                jSONArray.put((Object)logRecord.buildJson());
-                hashSet.add(logRecord.key);
+                jSONArray.put(logRecord.buildJson());
+                ids.add(logRecord.key);
             }
             jSONObject.put(StringDecoder.decode(""), jSONArray);
         }
@@ -58,11 +57,11 @@ extends BaseRecord {
             Iterator<SessionRecord> iterator = this.sessionList.iterator();
             while (iterator.hasNext()) {
                 SessionRecord sessionRecord = iterator.next();
-                JSONObject jSONObject4 = sessionRecord.buildJson();
+                JSONObject sessionJson = sessionRecord.buildJson();
                 if (appContext != null) {
                     int pendingCount = appContext.pendingCount;
                     if (pendingCount > 0) {
-                        jSONObject4.put(StringDecoder.decode(""), pendingCount);
+                        sessionJson.put(StringDecoder.decode(""), pendingCount);
                         appContext.pendingCount = 0;
                     }
                 }
@@ -76,7 +75,7 @@ extends BaseRecord {
                     }
                 }
                 int size = matches.size();
-                JSONArray jSONArray2 = new JSONArray();
+                JSONArray pagePairs = new JSONArray();
                 long latest = 0L;
                 for (int i = 0; i < size; i++) {
                     PageRecord page = matches.get(i);
@@ -84,44 +83,44 @@ extends BaseRecord {
                     pair.put(0, page.url);
                     // duration rounded up to whole seconds
                     pair.put(1, (page.duration + 999L) / 1000L);
-                    jSONArray2.put(pair);
+                    pagePairs.put(pair);
                     long createdAt = page.timestamp;
                     if (createdAt > latest) {
-                        jSONObject4.put(StringDecoder.decode(""), ViewUtils.toStringOrEmpty(page.title));
-                        jSONObject4.put(StringDecoder.decode(""), ViewUtils.toStringOrEmpty(page.url));
+                        sessionJson.put(StringDecoder.decode(""), ViewUtils.toStringOrEmpty(page.title));
+                        sessionJson.put(StringDecoder.decode(""), ViewUtils.toStringOrEmpty(page.url));
                         latest = createdAt;
                     }
                 }
-                if (size > 0) jSONObject4.put(StringDecoder.decode(""), jSONArray2);
-                jSONArray.put((Object)jSONObject4);
-                hashSet.add(sessionRecord.key);
+                if (size > 0) sessionJson.put(StringDecoder.decode(""), pagePairs);
+                jSONArray.put(sessionJson);
+                ids.add(sessionRecord.key);
             }
             jSONObject.put(StringDecoder.decode(""), jSONArray);
         }
-        JSONArray jSONArray = this.collectItems(hashSet);
+        JSONArray jSONArray = this.collectItems(ids);
         if (jSONArray.length() > 0) {
-            jSONObject.put(StringDecoder.decode(""), (Object)jSONArray);
+            jSONObject.put(StringDecoder.decode(""), jSONArray);
         }
         List<SyncRecord> mapItems = this.mapItemList;
         if (mapItems != null && !mapItems.isEmpty()) {
             HashMap<String, JSONArray> hashMap = new HashMap<String, JSONArray>();
             for (SyncRecord syncRecord : this.mapItemList) {
-                JSONArray jSONArray3 = hashMap.get(syncRecord.name);
-                if (jSONArray3 == null) {
-                    jSONArray3 = new JSONArray();
-                    hashMap.put(syncRecord.name, jSONArray3);
+                JSONArray group = hashMap.get(syncRecord.name);
+                if (group == null) {
+                    group = new JSONArray();
+                    hashMap.put(syncRecord.name, group);
                 }
-                jSONArray3.put((Object)syncRecord.buildJson());
-                hashSet.add(syncRecord.key);
+                group.put(syncRecord.buildJson());
+                ids.add(syncRecord.key);
             }
             for (Map.Entry<String, JSONArray> entry : hashMap.entrySet()) {
                 String name = entry.getKey();
                 JSONArray items = entry.getValue();
-                jSONObject.put(name, (Object)items);
+                jSONObject.put(name, items);
             }
         }
-        this.idList = TextUtils.join((CharSequence)StringDecoder.decode(""), (Iterable)hashSet);
-        this.getLogger().logInfo(4, this.logTags, StringDecoder.decode(""), new Object[]{Long.valueOf((long)this.timestamp)});
+        this.idList = TextUtils.join(StringDecoder.decode(""), ids);
+        this.getLogger().logInfo(4, this.logTags, StringDecoder.decode(""), new Object[]{Long.valueOf(this.timestamp)});
         return jSONObject;
     }
 
@@ -136,12 +135,12 @@ extends BaseRecord {
         JSONArray jSONArray = new JSONArray();
         if (appContext != null && appContext.isSyncEnabled()) {
             if (this.pageList != null) {
-                boolean bl = appContext.getInitConfig() == null || FlagChecker.hasFlag(appContext.getInitConfig().getFlags(), 2);
-                if (bl) {
+                boolean pagesAllowed = appContext.getInitConfig() == null || FlagChecker.hasFlag(appContext.getInitConfig().getFlags(), 2);
+                if (pagesAllowed) {
                     Iterator<PageRecord> iterator = this.pageList.iterator();
                     while (iterator.hasNext()) {
                         PageRecord page = iterator.next();
-                        jSONArray.put((Object)page.buildJson());
+                        jSONArray.put(page.buildJson());
                         if (set == null) continue;
                         set.add(page.key);
                     }
@@ -154,7 +153,7 @@ extends BaseRecord {
                 while (iterator.hasNext()) {
                     PageRecord page = iterator.next();
                     if (!page.enabled) continue;
-                    jSONArray.put((Object)page.buildJson());
+                    jSONArray.put(page.buildJson());
                     if (set == null) continue;
                     set.add(page.key);
                 }
@@ -165,7 +164,7 @@ extends BaseRecord {
             Iterator<JsEvent> iterator = this.eventList.iterator();
             while (iterator.hasNext()) {
                 JsEvent jsEvent = iterator.next();
-                jSONArray.put((Object)jsEvent.buildJson());
+                jSONArray.put(jsEvent.buildJson());
                 if (set == null) continue;
                 set.add(jsEvent.key);
             }
@@ -175,7 +174,7 @@ extends BaseRecord {
             Iterator<ExtraRecord> iterator = this.extraList.iterator();
             while (iterator.hasNext()) {
                 ExtraRecord extraRecord = iterator.next();
-                jSONArray.put((Object)extraRecord.buildJson());
+                jSONArray.put(extraRecord.buildJson());
                 if (set == null) continue;
                 set.add(extraRecord.key);
             }
@@ -203,7 +202,7 @@ extends BaseRecord {
 
     public Set<String> getIds() {
         HashSet<String> hashSet = new HashSet<String>();
-        if (TextUtils.isEmpty((CharSequence)this.idList)) {
+        if (TextUtils.isEmpty(this.idList)) {
             return hashSet;
         }
         hashSet.addAll(Arrays.asList(this.idList.split(StringDecoder.decode(""))));
@@ -351,7 +350,7 @@ extends BaseRecord {
 
     @Override
     public String getUniqueKey() {
-        return String.valueOf((long)this.id);
+        return String.valueOf(this.id);
     }
 
     @Override
