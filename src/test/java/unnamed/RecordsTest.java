@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Records, sessions and the event database (issue 8). Under the identity decoder every hidden column and
+ * Records, sessions and the event database. Under the identity decoder every hidden column and
  * JSON key is "", so a row or JSON collapses to one "" entry holding the last value put.
  */
 @RunWith(RobolectricTestRunner.class)

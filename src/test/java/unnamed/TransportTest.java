@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Transport and uploads (issue 9) against the local stand-in server. Under the identity decoder the request
+ * Transport and uploads against the local stand-in server. Under the identity decoder the request
  * method is "" ({@code setRequestMethod("")} throws), so nothing sent through HttpRequestSender reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
