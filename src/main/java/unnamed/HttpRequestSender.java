@@ -50,8 +50,7 @@ public class HttpRequestSender implements HttpClient {
             } catch (Throwable ignored) {
             }
         }
-        final String tempUrl = urlString;
-        long startNanoTime = SystemClock.elapsedRealtime();
+        long startElapsed = SystemClock.elapsedRealtime();
         long start = System.currentTimeMillis();
         String requestId = UUID.randomUUID().toString();
 
@@ -63,7 +62,7 @@ public class HttpRequestSender implements HttpClient {
         DataOutputStream out = null;
         ByteArrayOutputStream byteArrayOutputStream = null;
         try {
-            url = new URL(tempUrl);
+            url = new URL(urlString);
             conn = (HttpURLConnection) url.openConnection();
             if (conn instanceof HttpsURLConnection) {
                 HeaderHolder headerHolder = apiClient.appContext.getHeaderHolder();
@@ -103,7 +102,7 @@ public class HttpRequestSender implements HttpClient {
                 }
             }
             conn.setRequestProperty(StringDecoder.decode(""), StringDecoder.decode(""));
-            Dispatcher.dispatch(StringDecoder.decode(""), new RequestSnapshot(apiClient, conn, requestId, tempUrl, data, method, start));
+            Dispatcher.dispatch(StringDecoder.decode(""), new RequestSnapshot(apiClient, conn, requestId, urlString, data, method, start));
 
             byte[] rawBytes = null;
             if (data != null) {
@@ -124,7 +123,7 @@ public class HttpRequestSender implements HttpClient {
             final int statusCode = conn.getResponseCode();
             final long end = System.currentTimeMillis();
             apiClient.appContext.logger.log(11, StringDecoder.decode(""), statusCode, conn.getResponseMessage());
-            RequestReporter.reportRequest(apiClient.appContext.context, url, startNanoTime, statusCode, conn.getResponseMessage());
+            RequestReporter.reportRequest(apiClient.appContext.context, url, startElapsed, statusCode, conn.getResponseMessage());
             if (statusCode != HttpURLConnection.HTTP_OK) {
                 apiClient.recordResponse(requestId, statusCode, null, conn.getResponseMessage(), end, conn);
                 throw new RangersHttpException(statusCode, conn.getResponseMessage());
@@ -159,8 +158,8 @@ public class HttpRequestSender implements HttpClient {
                     }
                     String cookieList = cookieBuilder.toString();
                     jsonObject.put(StringDecoder.decode(""), cookieList);
-                    JSONObject headers2 = apiClient.extractHeaders(conn);
-                    String pullUp = headers2.optString(StringDecoder.decode(""));
+                    JSONObject responseHeaders = apiClient.extractHeaders(conn);
+                    String pullUp = responseHeaders.optString(StringDecoder.decode(""));
                     if (!TextUtils.isEmpty(pullUp) && !TextUtils.isEmpty(urlString) && urlString.contains(StringDecoder.decode(""))) {
                         if (!DataStore.validate(jsonObject)) {
                             try {

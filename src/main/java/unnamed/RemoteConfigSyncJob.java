@@ -43,16 +43,15 @@ public class RemoteConfigSyncJob extends RetryTask {
         DataStore store = this.context.dataStore;
         boolean success = false;
         if (store.getState() != 0) {
-            AppContext appInfo = this.app;
             JSONObject config = store.getHeader();
             if (config != null) {
-                String encodedEvents = this.app.urls.encode(store.getHeader(),
-                        appInfo.getAppId(), true,
+                String configUrl = this.app.urls.encode(store.getHeader(),
+                        this.app.getAppId(), true,
                         Level.L0);
                 String response = null;
                 ApiClient apiClient = this.app.apiClient;
-                apiClient.appContext.logger.log(11, StringDecoder.decode(""), new Object[] { encodedEvents, config });
-                StringBuilder url = new StringBuilder(encodedEvents);
+                apiClient.appContext.logger.log(11, StringDecoder.decode(""), new Object[] { configUrl, config });
+                StringBuilder url = new StringBuilder(configUrl);
                 UrlResolver resolver = apiClient.appContext.urlResolver;
                 String sdkVer = resolver.getValue(config, StringDecoder.decode(""), null, String.class);
                 ApiClient.appendParam(url, StringDecoder.decode(""), sdkVer);
@@ -63,9 +62,9 @@ public class RemoteConfigSyncJob extends RetryTask {
                     diffHours = 12.0F;
                 }
                 ApiClient.appendParam(url, StringDecoder.decode(""), diffHours + "");
-                ParamsProvider pp = apiClient.appContext.getParamsProvider();
-                if (pp != null) {
-                    Map<String, String> custom = pp.getParams();
+                ParamsProvider paramsProvider = apiClient.appContext.getParamsProvider();
+                if (paramsProvider != null) {
+                    Map<String, String> custom = paramsProvider.getParams();
                     if (custom != null && !custom.isEmpty()) {
                         for (Map.Entry<String, String> entry : custom.entrySet()) {
                             if (entry != null) {
