@@ -67,10 +67,10 @@ public class PageRecord extends BaseRecord {
 
     @Override
     public List<String> getColumnNames() {
-        List<String> cc = super.getColumnNames();
-        List<String> new_cc = new ArrayList<>(cc.size());
-        new_cc.addAll(cc);
-        new_cc.addAll(Arrays.asList(
+        List<String> baseColumns = super.getColumnNames();
+        List<String> columns = new ArrayList<>(baseColumns.size());
+        columns.addAll(baseColumns);
+        columns.addAll(Arrays.asList(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -96,7 +96,7 @@ public class PageRecord extends BaseRecord {
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
         ));
-        return new_cc;
+        return columns;
     }
 
     @Override
