@@ -69,7 +69,6 @@ public final class ErrorInfo implements EventPayload {
       PrintWriter printWriter = new PrintWriter(stringWriter);
       this.throwable.printStackTrace(printWriter);
       String key = StringDecoder.decode("");
-      Throwable throwable = this.throwable;
       String message = throwable.getMessage();
       if (message == null) {
          message = StringDecoder.decode("");

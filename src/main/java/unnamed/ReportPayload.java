@@ -48,10 +48,8 @@ public class ReportPayload extends JsEvent {
     public void buildParams() throws JSONException {
         if (jsonBody==null) {
             JSONObject json = new JSONObject();
-            String that = name;
-            json.put(StringDecoder.decode(""), that);
-            that = title;
-            json.put(StringDecoder.decode(""), that);
+            json.put(StringDecoder.decode(""), name);
+            json.put(StringDecoder.decode(""), title);
             if (images!=null && images.size()>0) {
                 JSONArray arr = new JSONArray(images);
                 json.put(StringDecoder.decode(""), arr);
@@ -60,21 +58,14 @@ public class ReportPayload extends JsEvent {
                 JSONArray arr = new JSONArray(tags);
                 json.put(StringDecoder.decode(""), arr);
             }
-            int value = priority;
-            json.put(StringDecoder.decode(""), value);
-            value = type;
-            json.put(StringDecoder.decode(""), value);
-            value = status;
-            json.put(StringDecoder.decode(""), value);
-            value = flags;
-            json.put(StringDecoder.decode(""), value);
+            json.put(StringDecoder.decode(""), priority);
+            json.put(StringDecoder.decode(""), type);
+            json.put(StringDecoder.decode(""), status);
+            json.put(StringDecoder.decode(""), flags);
 
-            that = url;
-            json.put(StringDecoder.decode(""), that);
-            that = imageUrl;
-            json.put(StringDecoder.decode(""), that);
-            that = summary;
-            json.put(StringDecoder.decode(""), that);
+            json.put(StringDecoder.decode(""), url);
+            json.put(StringDecoder.decode(""), imageUrl);
+            json.put(StringDecoder.decode(""), summary);
             jsonBody = json.toString();
         }
     }

@@ -56,20 +56,16 @@ public class SyncRecord extends BaseRecord {
     @Override
     public void toContentValues(@NonNull ContentValues values) {
         super.toContentValues(values);
-        String extrasJson = this.extrasJson;
         values.put(StringDecoder.decode(""), extrasJson);
 
-        String name = this.name;
         values.put(StringDecoder.decode(""), name);
     }
 
     @Override
     public void putFields(@NonNull JSONObject obj) throws JSONException {
         super.putFields(obj);
-        String extrasJson = this.extrasJson;
         obj.put(StringDecoder.decode(""), extrasJson);
 
-        String name = this.name;
         obj.put(StringDecoder.decode(""), name);
     }
 
