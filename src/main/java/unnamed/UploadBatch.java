@@ -35,10 +35,10 @@ extends BaseRecord {
     @Override
     public JSONObject toJson() throws JSONException {
         AppContext appContext = EventDispatcher.getAppContext(this.processName);
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
-        jSONObject.put(StringDecoder.decode(""), this.metaJson);
-        jSONObject.put(StringDecoder.decode(""), ApiClient.commonJson);
+        JSONObject body = new JSONObject();
+        body.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        body.put(StringDecoder.decode(""), this.metaJson);
+        body.put(StringDecoder.decode(""), ApiClient.commonJson);
         HashSet<String> ids = new HashSet<String>();
         List<LogRecord> logs = this.logList;
         if (logs != null && !logs.isEmpty()) {
@@ -49,7 +49,7 @@ extends BaseRecord {
                 jSONArray.put(logRecord.buildJson());
                 ids.add(logRecord.key);
             }
-            jSONObject.put(StringDecoder.decode(""), jSONArray);
+            body.put(StringDecoder.decode(""), jSONArray);
         }
         List<SessionRecord> sessions = this.sessionList;
         if (sessions != null && !sessions.isEmpty()) {
@@ -95,11 +95,11 @@ extends BaseRecord {
                 jSONArray.put(sessionJson);
                 ids.add(sessionRecord.key);
             }
-            jSONObject.put(StringDecoder.decode(""), jSONArray);
+            body.put(StringDecoder.decode(""), jSONArray);
         }
         JSONArray jSONArray = this.collectItems(ids);
         if (jSONArray.length() > 0) {
-            jSONObject.put(StringDecoder.decode(""), jSONArray);
+            body.put(StringDecoder.decode(""), jSONArray);
         }
         List<SyncRecord> mapItems = this.mapItemList;
         if (mapItems != null && !mapItems.isEmpty()) {
@@ -116,12 +116,12 @@ extends BaseRecord {
             for (Map.Entry<String, JSONArray> entry : hashMap.entrySet()) {
                 String name = entry.getKey();
                 JSONArray items = entry.getValue();
-                jSONObject.put(name, items);
+                body.put(name, items);
             }
         }
         this.idList = TextUtils.join(StringDecoder.decode(""), ids);
         this.getLogger().logInfo(4, this.logTags, StringDecoder.decode(""), new Object[]{Long.valueOf(this.timestamp)});
-        return jSONObject;
+        return body;
     }
 
     @Override
@@ -308,15 +308,15 @@ extends BaseRecord {
     }
 
     public final byte[] serialize() {
-        byte[] byArray = null;
+        byte[] bytes = null;
         try {
             JSONObject jSONObject = this.buildJson();
-            byArray = jSONObject.toString().getBytes(StringDecoder.decode(""));
+            bytes = jSONObject.toString().getBytes(StringDecoder.decode(""));
         }
         catch (Throwable throwable) {
             this.getLogger().logError(4, this.logTags, StringDecoder.decode(""), throwable, new Object[0]);
         }
-        return byArray;
+        return bytes;
     }
 
     @Override
@@ -341,8 +341,8 @@ extends BaseRecord {
     @Override
     public void toContentValues(@NonNull ContentValues contentValues) {
         contentValues.put(StringDecoder.decode(""), this.timestamp);
-        byte[] byArray = this.serialize();
-        contentValues.put(StringDecoder.decode(""), byArray);
+        byte[] bytes = this.serialize();
+        contentValues.put(StringDecoder.decode(""), bytes);
         contentValues.put(StringDecoder.decode(""), this.flags);
         contentValues.put(StringDecoder.decode(""), this.processName);
         contentValues.put(StringDecoder.decode(""), this.idList);
