@@ -25,17 +25,17 @@ public class ConversionReporter implements ConfigObserver, RemoteListener {
     private static Boolean initialized = DEBUG;
     private Context context;
 
-    public static void init(Context context, SdkConfig2 config2) {
-        initAndSend(context, config2);
+    public static void init(Context context, SdkConfig2 config) {
+        initAndSend(context, config);
     }
 
-    private static void initAndSend(final Context context, SdkConfig2 config2) {
+    private static void initAndSend(final Context context, SdkConfig2 config) {
         synchronized (ConversionReporter.class) {
             Log.d(TAG, StringDecoder.decode(""));
             if (initialized) {
                 return;
             }
-            final String did = config2.getDid();
+            final String did = config.getDid();
             if (TextUtils.isEmpty(did)) {
                 Log.d(TAG, StringDecoder.decode(""));
                 return;
@@ -47,7 +47,7 @@ public class ConversionReporter implements ConfigObserver, RemoteListener {
             initialized = true;
 
             try {
-                final String userId = config2.getUserId();
+                final String userId = config.getUserId();
                 final String pkgName = context.getPackageName();
                 final String clientAnpi = IPIDProvider.getClientAnpi();
 
@@ -55,8 +55,8 @@ public class ConversionReporter implements ConfigObserver, RemoteListener {
                 final String clickId = clickIds.clickId;
                 final String bdClickId = clickIds.bdClickId();
                 final String msClickId = clickIds.msClickId;
-                final String sdkVersion = config2.getSdkVersion();
-                final String openUdid = config2.getOpenUdid();
+                final String sdkVersion = config.getSdkVersion();
+                final String openUdid = config.getOpenUdid();
                 final String wzClickId = clickIds.wzClickId;
                 final long eventTime = System.currentTimeMillis() / 1000;
 
@@ -105,13 +105,13 @@ public class ConversionReporter implements ConfigObserver, RemoteListener {
                         .setTime(String.valueOf(eventTime))
                         .build();
 
-                Thread mythread = new Thread(new Runnable() {
+                Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         send(event);
                     }
                 });
-                mythread.start();
+                thread.start();
             } catch (Exception e) {
                 initialized = false;
                 e.printStackTrace();
