@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.bytedance.applog.Level;
 
@@ -24,7 +25,7 @@ public class RemoteConfigSyncJob extends RetryTask {
 
     @Override
     public long getDefaultDelay() {
-        return 3600000L;
+        return DateUtils.HOUR_IN_MILLIS;
     }
 
     @Override
@@ -33,7 +34,7 @@ public class RemoteConfigSyncJob extends RetryTask {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean needsNetwork() {
         return true;
     }
 
@@ -42,17 +43,16 @@ public class RemoteConfigSyncJob extends RetryTask {
         DataStore store = this.context.dataStore;
         boolean success = false;
         if (store.getState() != 0) {
-            AppContext appInfo = this.app;
             JSONObject config = store.getHeader();
             if (config != null) {
-                String encodedEvents = this.app.urls.encode(store.getHeader(),
-                        appInfo.getAppId(), true,
+                String configUrl = this.app.urls.encode(store.getHeader(),
+                        this.app.getAppId(), true,
                         Level.L0);
                 String response = null;
                 ApiClient apiClient = this.app.apiClient;
-                apiClient.state.logger.log(11, StringDecoder.decode(""), new Object[] { encodedEvents, config });
-                StringBuilder url = new StringBuilder(encodedEvents);
-                UrlResolver resolver = apiClient.state.urlResolver;
+                apiClient.appContext.logger.log(11, StringDecoder.decode(""), new Object[] { configUrl, config });
+                StringBuilder url = new StringBuilder(configUrl);
+                UrlResolver resolver = apiClient.appContext.urlResolver;
                 String sdkVer = resolver.getValue(config, StringDecoder.decode(""), null, String.class);
                 ApiClient.appendParam(url, StringDecoder.decode(""), sdkVer);
                 float diffHours = TimeZone.getDefault().getRawOffset() * 1.0F / 3.6E06F;
@@ -62,9 +62,9 @@ public class RemoteConfigSyncJob extends RetryTask {
                     diffHours = 12.0F;
                 }
                 ApiClient.appendParam(url, StringDecoder.decode(""), diffHours + "");
-                ParamsProvider pp = apiClient.state.getParamsProvider();
-                if (pp != null) {
-                    Map<String, String> custom = pp.getParams();
+                ParamsProvider paramsProvider = apiClient.appContext.getParamsProvider();
+                if (paramsProvider != null) {
+                    Map<String, String> custom = paramsProvider.getParams();
                     if (custom != null && !custom.isEmpty()) {
                         for (Map.Entry<String, String> entry : custom.entrySet()) {
                             if (entry != null) {
@@ -116,16 +116,16 @@ public class RemoteConfigSyncJob extends RetryTask {
                                 .toString();
                     }
                 } catch (Throwable thr) {
-                    apiClient.state.logger.logException(11, StringDecoder.decode(""), thr, new Object[0]);
+                    apiClient.appContext.logger.logException(11, StringDecoder.decode(""), thr, new Object[0]);
                 }
                 HashMap<String, String> headers = apiClient.getHeaders();
                 try {
-                    byte[] body = apiClient.state.getHttpClient().send((byte) 0,
+                    byte[] body = apiClient.appContext.getHttpClient().send((byte) 0,
                             apiClient.urlBuilder.build(urlStr), null, headers, (byte) 0, true, 60000);
                     response = new String(body);
-                    apiClient.state.logger.log(11, StringDecoder.decode(""), response);
+                    apiClient.appContext.logger.log(11, StringDecoder.decode(""), response);
                 } catch (Exception e) {
-                    apiClient.state.logger.logException(11, StringDecoder.decode(""), e, new Object[0]);
+                    apiClient.appContext.logger.logException(11, StringDecoder.decode(""), e, new Object[0]);
                 }
                 JSONObject reply = apiClient.parseResponse(response);
                 if (reply != null) {

@@ -28,101 +28,100 @@ extends BaseRecord {
     public List<ExtraRecord> extraList;
     public byte[] blob;
     public List<SyncRecord> mapItemList;
-    public List<CacheRecord> trackList;
+    public List<PageRecord> pageList;
     public String idList;
-    public List<SessionRecord> photoList;
+    public List<SessionRecord> sessionList;
 
     @Override
     public JSONObject toJson() throws JSONException {
         AppContext appContext = EventDispatcher.getAppContext(this.processName);
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put(StringDecoder.decode(""), (Object)StringDecoder.decode(""));
-        jSONObject.put(StringDecoder.decode(""), (Object)this.metaJson);
-        JSONObject jSONObject3 = ApiClient.commonJson;
-        jSONObject.put(StringDecoder.decode(""), (Object)jSONObject3);
-        HashSet<String> hashSet = new HashSet<String>();
+        JSONObject body = new JSONObject();
+        body.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        body.put(StringDecoder.decode(""), this.metaJson);
+        body.put(StringDecoder.decode(""), ApiClient.commonJson);
+        HashSet<String> ids = new HashSet<String>();
         List<LogRecord> logs = this.logList;
         if (logs != null && !logs.isEmpty()) {
             JSONArray jSONArray = new JSONArray();
             Iterator<LogRecord> iterator = this.logList.iterator();
             while (iterator.hasNext()) {
                 LogRecord logRecord = iterator.next();
-                jSONArray.put((Object)logRecord.buildJson());
-                hashSet.add(logRecord.key);
+                jSONArray.put(logRecord.buildJson());
+                ids.add(logRecord.key);
             }
-            jSONObject.put(StringDecoder.decode(""), jSONArray);
+            body.put(StringDecoder.decode(""), jSONArray);
         }
-        List<SessionRecord> photos = this.photoList;
-        if (photos != null && !photos.isEmpty()) {
+        List<SessionRecord> sessions = this.sessionList;
+        if (sessions != null && !sessions.isEmpty()) {
             JSONArray jSONArray = new JSONArray();
-            Iterator<SessionRecord> iterator = this.photoList.iterator();
+            Iterator<SessionRecord> iterator = this.sessionList.iterator();
             while (iterator.hasNext()) {
-                SessionRecord photoRecord = iterator.next();
-                JSONObject jSONObject4 = photoRecord.buildJson();
+                SessionRecord sessionRecord = iterator.next();
+                JSONObject sessionJson = sessionRecord.buildJson();
                 if (appContext != null) {
                     int pendingCount = appContext.pendingCount;
                     if (pendingCount > 0) {
-                        jSONObject4.put(StringDecoder.decode(""), pendingCount);
+                        sessionJson.put(StringDecoder.decode(""), pendingCount);
                         appContext.pendingCount = 0;
                     }
                 }
-                // track records that belong to the same group as this photo
-                ArrayList<CacheRecord> matches = new ArrayList<CacheRecord>();
-                Iterator<CacheRecord> trackIterator = this.trackList == null ? matches.iterator() : this.trackList.iterator();
-                while (trackIterator.hasNext()) {
-                    CacheRecord cacheRecord = trackIterator.next();
-                    if (ViewUtils.objectsEqual(((BaseRecord) cacheRecord).sessionId, photoRecord.sessionId)) {
-                        matches.add(cacheRecord);
+                // pages of the same session as this session record
+                ArrayList<PageRecord> matches = new ArrayList<PageRecord>();
+                Iterator<PageRecord> pageIterator = this.pageList == null ? matches.iterator() : this.pageList.iterator();
+                while (pageIterator.hasNext()) {
+                    PageRecord page = pageIterator.next();
+                    if (ViewUtils.objectsEqual(page.sessionId, sessionRecord.sessionId)) {
+                        matches.add(page);
                     }
                 }
                 int size = matches.size();
-                JSONArray jSONArray2 = new JSONArray();
+                JSONArray pagePairs = new JSONArray();
                 long latest = 0L;
                 for (int i = 0; i < size; i++) {
-                    CacheRecord cacheRecord = matches.get(i);
+                    PageRecord page = matches.get(i);
                     JSONArray pair = new JSONArray();
-                    pair.put(0, cacheRecord.url);
+                    pair.put(0, page.url);
                     // duration rounded up to whole seconds
-                    pair.put(1, (cacheRecord.remoteId + 999L) / 1000L);
-                    jSONArray2.put(pair);
-                    long createdAt = cacheRecord.timestamp;
+                    pair.put(1, (page.duration + 999L) / 1000L);
+                    pagePairs.put(pair);
+                    long createdAt = page.timestamp;
                     if (createdAt > latest) {
-                        jSONObject4.put(StringDecoder.decode(""), ViewUtils.toStringOrEmpty(cacheRecord.title));
-                        jSONObject4.put(StringDecoder.decode(""), ViewUtils.toStringOrEmpty(cacheRecord.url));
+                        sessionJson.put(StringDecoder.decode(""), ViewUtils.toStringOrEmpty(page.title));
+                        sessionJson.put(StringDecoder.decode(""), ViewUtils.toStringOrEmpty(page.url));
                         latest = createdAt;
                     }
                 }
-                if (size > 0) jSONObject4.put(StringDecoder.decode(""), jSONArray2);
-                jSONArray.put((Object)jSONObject4);
-                hashSet.add(photoRecord.key);
+                if (size > 0) sessionJson.put(StringDecoder.decode(""), pagePairs);
+                jSONArray.put(sessionJson);
+                ids.add(sessionRecord.key);
             }
-            jSONObject.put(StringDecoder.decode(""), jSONArray);
+            body.put(StringDecoder.decode(""), jSONArray);
         }
-        JSONArray jSONArray = this.collectItems(hashSet);
+        JSONArray jSONArray = this.collectItems(ids);
         if (jSONArray.length() > 0) {
-            jSONObject.put(StringDecoder.decode(""), (Object)jSONArray);
+            body.put(StringDecoder.decode(""), jSONArray);
         }
         List<SyncRecord> mapItems = this.mapItemList;
         if (mapItems != null && !mapItems.isEmpty()) {
             HashMap<String, JSONArray> hashMap = new HashMap<String, JSONArray>();
             for (SyncRecord syncRecord : this.mapItemList) {
-                JSONArray jSONArray3 = hashMap.get(syncRecord.name);
-                if (jSONArray3 == null) {
-                    jSONArray3 = new JSONArray();
-                    hashMap.put(syncRecord.name, jSONArray3);
+                JSONArray group = hashMap.get(syncRecord.name);
+                if (group == null) {
+                    group = new JSONArray();
+                    hashMap.put(syncRecord.name, group);
                 }
-                jSONArray3.put((Object)syncRecord.buildJson());
-                hashSet.add(syncRecord.key);
+                group.put(syncRecord.buildJson());
+                ids.add(syncRecord.key);
             }
             for (Map.Entry<String, JSONArray> entry : hashMap.entrySet()) {
                 String name = entry.getKey();
                 JSONArray items = entry.getValue();
-                jSONObject.put(name, (Object)items);
+                body.put(name, items);
             }
         }
-        this.idList = TextUtils.join((CharSequence)StringDecoder.decode(""), (Iterable)hashSet);
-        this.getLogger().logInfo(4, this.logTags, StringDecoder.decode(""), new Object[]{Long.valueOf((long)this.timestamp)});
-        return jSONObject;
+        this.idList = TextUtils.join(StringDecoder.decode(""), ids);
+        this.getLogger().logInfo(4, this.logTags, StringDecoder.decode(""), new Object[]{Long.valueOf(this.timestamp)});
+        return body;
     }
 
     @Override
@@ -135,28 +134,28 @@ extends BaseRecord {
         AppContext appContext = EventDispatcher.getAppContext(this.processName);
         JSONArray jSONArray = new JSONArray();
         if (appContext != null && appContext.isSyncEnabled()) {
-            if (this.trackList != null) {
-                boolean bl = appContext.getInitConfig() == null || FlagChecker.hasFlag(appContext.getInitConfig().getFlags(), 2);
-                if (bl) {
-                    Iterator<CacheRecord> iterator = this.trackList.iterator();
+            if (this.pageList != null) {
+                boolean pagesAllowed = appContext.getInitConfig() == null || FlagChecker.hasFlag(appContext.getInitConfig().getFlags(), 2);
+                if (pagesAllowed) {
+                    Iterator<PageRecord> iterator = this.pageList.iterator();
                     while (iterator.hasNext()) {
-                        CacheRecord cacheRecord = iterator.next();
-                        jSONArray.put((Object)cacheRecord.buildJson());
+                        PageRecord page = iterator.next();
+                        jSONArray.put(page.buildJson());
                         if (set == null) continue;
-                        set.add(cacheRecord.key);
+                        set.add(page.key);
                     }
                 }
             }
         } else {
-            List<CacheRecord> tracks = this.trackList;
-            if (tracks != null) {
-                Iterator<CacheRecord> iterator = tracks.iterator();
+            List<PageRecord> pages = this.pageList;
+            if (pages != null) {
+                Iterator<PageRecord> iterator = pages.iterator();
                 while (iterator.hasNext()) {
-                    CacheRecord cacheRecord = iterator.next();
-                    if (!cacheRecord.enabled) continue;
-                    jSONArray.put((Object)cacheRecord.buildJson());
+                    PageRecord page = iterator.next();
+                    if (!page.enabled) continue;
+                    jSONArray.put(page.buildJson());
                     if (set == null) continue;
-                    set.add(cacheRecord.key);
+                    set.add(page.key);
                 }
             }
         }
@@ -165,7 +164,7 @@ extends BaseRecord {
             Iterator<JsEvent> iterator = this.eventList.iterator();
             while (iterator.hasNext()) {
                 JsEvent jsEvent = iterator.next();
-                jSONArray.put((Object)jsEvent.buildJson());
+                jSONArray.put(jsEvent.buildJson());
                 if (set == null) continue;
                 set.add(jsEvent.key);
             }
@@ -175,7 +174,7 @@ extends BaseRecord {
             Iterator<ExtraRecord> iterator = this.extraList.iterator();
             while (iterator.hasNext()) {
                 ExtraRecord extraRecord = iterator.next();
-                jSONArray.put((Object)extraRecord.buildJson());
+                jSONArray.put(extraRecord.buildJson());
                 if (set == null) continue;
                 set.add(extraRecord.key);
             }
@@ -190,20 +189,20 @@ extends BaseRecord {
         if (logs != null) {
             n -= logs.size();
         }
-        List<SessionRecord> photos = this.photoList;
-        if (photos != null) {
-            n -= photos.size();
+        List<SessionRecord> sessions = this.sessionList;
+        if (sessions != null) {
+            n -= sessions.size();
         }
         AppContext appContext = EventDispatcher.getAppContext(this.processName);
-        if (appContext != null && appContext.isSyncEnabled() && this.trackList != null) {
-            n -= this.trackList.size();
+        if (appContext != null && appContext.isSyncEnabled() && this.pageList != null) {
+            n -= this.pageList.size();
         }
         return n;
     }
 
     public Set<String> getIds() {
         HashSet<String> hashSet = new HashSet<String>();
-        if (TextUtils.isEmpty((CharSequence)this.idList)) {
+        if (TextUtils.isEmpty(this.idList)) {
             return hashSet;
         }
         hashSet.addAll(Arrays.asList(this.idList.split(StringDecoder.decode(""))));
@@ -226,11 +225,11 @@ extends BaseRecord {
                     }
                 }
             }
-            List<CacheRecord> tracks = this.trackList;
-            if (tracks != null) {
-                for (CacheRecord cacheRecord : tracks) {
-                    if (ViewUtils.isNotEmpty(cacheRecord.ssid)) {
-                        this.metaJson.put(StringDecoder.decode(""), cacheRecord.ssid);
+            List<PageRecord> pages = this.pageList;
+            if (pages != null) {
+                for (PageRecord page : pages) {
+                    if (ViewUtils.isNotEmpty(page.ssid)) {
+                        this.metaJson.put(StringDecoder.decode(""), page.ssid);
                         return;
                     }
                 }
@@ -275,11 +274,11 @@ extends BaseRecord {
                     }
                 }
             }
-            List<CacheRecord> tracks = this.trackList;
-            if (tracks != null) {
-                for (CacheRecord cacheRecord : tracks) {
-                    if (ViewUtils.isNotEmpty(cacheRecord.abSdkVersion)) {
-                        this.metaJson.put(StringDecoder.decode(""), cacheRecord.abSdkVersion);
+            List<PageRecord> pages = this.pageList;
+            if (pages != null) {
+                for (PageRecord page : pages) {
+                    if (ViewUtils.isNotEmpty(page.abSdkVersion)) {
+                        this.metaJson.put(StringDecoder.decode(""), page.abSdkVersion);
                         return;
                     }
                 }
@@ -309,15 +308,15 @@ extends BaseRecord {
     }
 
     public final byte[] serialize() {
-        byte[] byArray = null;
+        byte[] bytes = null;
         try {
             JSONObject jSONObject = this.buildJson();
-            byArray = jSONObject.toString().getBytes(StringDecoder.decode(""));
+            bytes = jSONObject.toString().getBytes(StringDecoder.decode(""));
         }
         catch (Throwable throwable) {
             this.getLogger().logError(4, this.logTags, StringDecoder.decode(""), throwable, new Object[0]);
         }
-        return byArray;
+        return bytes;
     }
 
     @Override
@@ -342,8 +341,8 @@ extends BaseRecord {
     @Override
     public void toContentValues(@NonNull ContentValues contentValues) {
         contentValues.put(StringDecoder.decode(""), this.timestamp);
-        byte[] byArray = this.serialize();
-        contentValues.put(StringDecoder.decode(""), byArray);
+        byte[] bytes = this.serialize();
+        contentValues.put(StringDecoder.decode(""), bytes);
         contentValues.put(StringDecoder.decode(""), this.flags);
         contentValues.put(StringDecoder.decode(""), this.processName);
         contentValues.put(StringDecoder.decode(""), this.idList);
@@ -351,7 +350,7 @@ extends BaseRecord {
 
     @Override
     public String getUniqueKey() {
-        return String.valueOf((long)this.id);
+        return String.valueOf(this.id);
     }
 
     @Override
@@ -382,20 +381,20 @@ extends BaseRecord {
             stringBuilder.append(StringDecoder.decode(""));
             stringBuilder.append(n);
         }
-        List<CacheRecord> tracks = this.trackList;
-        if (tracks != null && !tracks.isEmpty()) {
+        List<PageRecord> pages = this.pageList;
+        if (pages != null && !pages.isEmpty()) {
             stringBuilder.append(StringDecoder.decode(""));
-            stringBuilder.append(this.trackList.size());
+            stringBuilder.append(this.pageList.size());
         }
         List<LogRecord> logs = this.logList;
         if (logs != null && !logs.isEmpty()) {
             stringBuilder.append(StringDecoder.decode(""));
             stringBuilder.append(this.logList.size());
         }
-        List<SessionRecord> photos = this.photoList;
-        if (photos != null && !photos.isEmpty()) {
+        List<SessionRecord> sessions = this.sessionList;
+        if (sessions != null && !sessions.isEmpty()) {
             stringBuilder.append(StringDecoder.decode(""));
-            stringBuilder.append(this.photoList.size());
+            stringBuilder.append(this.sessionList.size());
         }
         List<ExtraRecord> extras = this.extraList;
         if (extras != null && !extras.isEmpty()) {

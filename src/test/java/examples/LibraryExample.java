@@ -32,9 +32,9 @@ public class LibraryExample {
     public void run() throws Exception {
         // a page session, tracked by the engine's SessionTracker and packed into an upload body
         SdkContext engine = new SdkContext(RuntimeEnvironment.getApplication(), new InitConfig("example", "http://127.0.0.1:9"));
-        CacheRecord page = new CacheRecord();
+        PageRecord page = new PageRecord();
         page.url = "home";
-        page.remoteId = -1;
+        page.duration = -1;
         page.timestamp = System.currentTimeMillis();
         List<BaseRecord> records = new ArrayList<>();
         engine.sessionTracker.handleEvent(engine.appContext, page, records);
@@ -42,14 +42,14 @@ public class LibraryExample {
         print("session started", engine.sessionTracker.getSessionId() != null);
         print("session active", engine.sessionTracker.isActive());
         UploadBatch batch = new UploadBatch();
-        batch.photoList = new ArrayList<>();
-        batch.trackList = new ArrayList<>();
+        batch.sessionList = new ArrayList<>();
+        batch.pageList = new ArrayList<>();
         for (BaseRecord r : records) {
-            if (r instanceof SessionRecord) batch.photoList.add((SessionRecord) r);
-            if (r instanceof CacheRecord) batch.trackList.add((CacheRecord) r);
+            if (r instanceof SessionRecord) batch.sessionList.add((SessionRecord) r);
+            if (r instanceof PageRecord) batch.pageList.add((PageRecord) r);
         }
         print("upload body", batch.toJson());
-        print("launches and pages packed", batch.photoList.size() + " + " + batch.trackList.size());
+        print("launches and pages packed", batch.sessionList.size() + " + " + batch.pageList.size());
 
         // bytes read through the byte-array data source and the data-source stream
         byte[] hello = "hello world".getBytes(StandardCharsets.UTF_8);

@@ -45,7 +45,7 @@ public class EventsTest {
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("k", 1);
         EventReporter.reportThreeStringsEvent("a", "b", "c", extras);
-        EventReporter4.reportTextFlagA("t", true);
+        FunctionEventReporter.reportTextFlagA("t", true);
         List<JsEvent> events = queued(engine);
         assertEquals(2, events.size());
         // the argument keys are hidden (""), and the session fields are put under that key too: the extras stand
@@ -60,9 +60,9 @@ public class EventsTest {
         SdkManager.instance = null;
         SdkContext engine = new SdkContext(app, new InitConfig("app-convert", "http://127.0.0.1:9"));
         ShadowLog.clear();
-        new EventReporter3().attach(app, engine.appContext);
+        new ConversionReporter().attach(app, engine.appContext);
         engine.appContext.setDid("did-1"); // the instance tells ContextCallback, which runs initInBackground
-        EventReporter3.initInBackground(app, engine.appContext);
+        ConversionReporter.initInBackground(app, engine.appContext);
         long deadline = System.currentTimeMillis() + 5000;
         int failures = 0;
         while (failures == 0 && System.currentTimeMillis() < deadline) {
@@ -94,7 +94,7 @@ public class EventsTest {
 
     @Test
     public void eventBusDeliversToSubscribersOnly() {
-        EventBus2 bus = new EventBus2();
+        EventBus bus = new EventBus();
         List<BaseHandler> delivered = new ArrayList<>();
         PageEvent handler = new PageEvent() { };
         EventTarget target = new EventTarget() {

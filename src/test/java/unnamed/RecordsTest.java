@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Records, sessions and the event database (issue 8). Under the identity decoder every hidden column and
+ * Records, sessions and the event database. Under the identity decoder every hidden column and
  * JSON key is "", so a row or JSON collapses to one "" entry holding the last value put.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,36 +51,36 @@ public class RecordsTest {
 
     @Test
     public void pageRecordRowAndJson() throws Exception {
-        CacheRecord page = new CacheRecord();
+        PageRecord page = new PageRecord();
         page.url = "u";
-        page.remoteId = -1;
+        page.duration = -1;
         page.category = "cat";
-        page.sessionId = 555L;
+        page.eventTime = 555L;
         ContentValues values = new ContentValues();
         page.toContentValues(values);
         assertEquals(14, values.size()); // 13 named common columns + the 12 hidden ones collapsed to ""
         assertEquals(555L, (long) values.getAsLong(""));
         assertEquals(page.key, values.getAsString("record_key"));
-        assertTrue(page.isUnset());
+        assertTrue(page.isResume());
 
-        CacheRecord back = new CacheRecord();
+        PageRecord back = new PageRecord();
         int next = back.readFromCursor(row(concat(baseRow(9, 1000, "s"), "url", "title", 1500L, 2, "tag", "sum",
                 "img", "au", "cat", 1, 0, 77L)));
         assertEquals(26, next);
         assertEquals("url", back.url);
-        assertEquals(1500L, back.remoteId);
+        assertEquals(1500L, back.duration);
         assertTrue(back.enabled);
-        assertEquals(77L, back.sessionId);
-        assertEquals("s", ((BaseRecord) back).sessionId);
+        assertEquals(77L, back.eventTime);
+        assertEquals("s", back.sessionId);
         assertEquals("url1500", back.getUniqueKey());
 
         assertEquals("cat", page.toJson().get("")); // the merged page object's last value wins
         JSONObject fields = new JSONObject();
         page.putFields(fields);
-        CacheRecord read = (CacheRecord) new CacheRecord().readFields(fields);
+        PageRecord read = (PageRecord) new PageRecord().readFields(fields);
         assertEquals(page.key, read.key);
         assertEquals(page.timestamp, read.timestamp);
-        assertEquals(555L, read.sessionId); // the last own field written under "" and the last one read
+        assertEquals(555L, read.eventTime); // the last own field written under "" and the last one read
     }
 
     @Test
@@ -127,14 +127,14 @@ public class RecordsTest {
         launch.sessionId = "s1";
         SessionRecord quietLaunch = new SessionRecord();
         quietLaunch.sessionId = "s2";
-        CacheRecord page = new CacheRecord();
+        PageRecord page = new PageRecord();
         page.enabled = true;
         page.url = "p";
-        ((BaseRecord) page).sessionId = "s1";
+        page.sessionId = "s1";
         JsEvent event = new JsEvent("a", "ev", false, "{\"k\":1}");
         SyncRecord sync = new SyncRecord("grp", new JSONObject("{\"x\":2}"));
-        batch.photoList = Arrays.asList(launch, quietLaunch);
-        batch.trackList = Arrays.asList(page);
+        batch.sessionList = Arrays.asList(launch, quietLaunch);
+        batch.pageList = Arrays.asList(page);
         batch.eventList = Arrays.asList(event);
         batch.mapItemList = Arrays.asList(sync);
 
@@ -155,7 +155,7 @@ public class RecordsTest {
         AppContext app = engine.appContext;
         engine.dataStore.userUniqueId = "u1"; // the app's user
         long t0 = System.currentTimeMillis();
-        CacheRecord resume = page("a", -1, t0);
+        PageRecord resume = page("a", -1, t0);
         engine.receive(resume);
         List<BaseRecord> list = new ArrayList<>(engine.getEventDatabase().queue.poll());
         assertEquals("u1", resume.userUniqueId);
@@ -164,20 +164,20 @@ public class RecordsTest {
         assertNotNull(first);
         assertTrue(list.get(0) instanceof SessionRecord);
         assertSame(resume, list.get(1));
-        assertEquals(first, ((BaseRecord) resume).sessionId);
+        assertEquals(first, resume.sessionId);
         assertEquals("s-app", resume.appId);
         assertTrue(tracker.isActive());
         // under the identity decoder the first-launch flag (an int) and the pause limit (a long) share the key "":
         // put the limit back as a long, as its own key would hold it
         engine.dataSource.appPrefs.edit().putLong("", 30000L).commit();
 
-        CacheRecord pause = page("a", 2000, t0);
+        PageRecord pause = page("a", 2000, t0);
         tracker.handleEvent(app, pause, list);
         tracker.handleRecord(pause, list, app);
         assertFalse(tracker.isActive());
         assertEquals(first, tracker.getSessionId());
 
-        CacheRecord soon = page("b", -1, t0 + 2200); // less than 500 ms after page a was left: a is its title
+        PageRecord soon = page("b", -1, t0 + 2200); // less than 500 ms after page a was left: a is its title
         tracker.handleEvent(app, soon, list);
         tracker.handleRecord(soon, list, app);
         assertEquals(first, tracker.getSessionId());
@@ -201,10 +201,10 @@ public class RecordsTest {
                 "custom_events", "session_id = ?", new String[] {tracker.getSessionId()}));
     }
 
-    static CacheRecord page(String url, long duration, long time) {
-        CacheRecord page = new CacheRecord();
+    static PageRecord page(String url, long duration, long time) {
+        PageRecord page = new PageRecord();
         page.url = url;
-        page.remoteId = duration;
+        page.duration = duration;
         page.timestamp = time;
         return page;
     }
@@ -256,13 +256,13 @@ public class RecordsTest {
     public void eventDatabasePacks() throws Exception {
         SdkContext engine = engine("db-app");
         EventDatabase db = new EventDatabase(engine, "packs-test", new NamedPack(), new EventRecord(),
-                new JsEvent(), new SessionRecord(), new CacheRecord());
+                new JsEvent(), new SessionRecord(), new PageRecord());
         JsEvent one = new JsEvent("db-app", "e1", false, "{}");
         JsEvent other = new JsEvent("other-app", "e2", false, "{}");
         SessionRecord launch = new SessionRecord();
         launch.appId = "db-app";
         db.queue.add(Arrays.<BaseRecord>asList(one, other, launch));
-        assertEquals(-1, db.insert(new CacheRecord())); // the hidden table name made no table
+        assertEquals(-1, db.insert(new PageRecord())); // the hidden table name made no table
 
         assertTrue(db.generatePack("db-app", new JSONObject()));
         assertFalse(db.generatePack("db-app", new JSONObject())); // its records moved into the pack

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Transport and uploads (issue 9) against the local stand-in server. Under the identity decoder the request
+ * Transport and uploads against the local stand-in server. Under the identity decoder the request
  * method is "" ({@code setRequestMethod("")} throws), so nothing sent through HttpRequestSender reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class TransportTest {
         public String getTaskName() { return "steps"; }
         public long getDefaultDelay() { return 1000L; }
         public long[] getBackoffSchedule() { return new long[] {10000L, 20000L}; }
-        public boolean isAvailable() { return true; }
+        public boolean needsNetwork() { return true; }
         public boolean doAttempt() { return ++attempts == 3; }
     }
 
@@ -138,7 +138,7 @@ public class TransportTest {
     public void profileEvents() throws Exception {
         app.setDid("d1");
         engine.dataStore.userUniqueId = "u1";
-        EventUploader2 uploader = engine.uploader;
+        ProfileUploader uploader = engine.uploader;
         uploader.queueClickEvent(new JSONObject("{\"a\":1}"));
         shadowOf(uploader.handler.getLooper()).idle();
         assertNull(server.take(0)); // sent after its delay

@@ -4,7 +4,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -20,8 +22,8 @@ import org.json.JSONObject;
 /**
  * 收集和上报事件
  */
-public class EventUploader2 implements Handler.Callback {
-    public final SdkContext session;
+public class ProfileUploader implements Handler.Callback {
+    public final SdkContext sdkContext;
     public final Handler handler;
 
     //每个参数键最近一次的事件
@@ -51,9 +53,9 @@ public class EventUploader2 implements Handler.Callback {
     }
 
 
-    public EventUploader2(SdkContext session) {
-        this.session = session;
-        HandlerThread thread = new HandlerThread(MessageBuilder.of(StringDecoder.decode("")).append(session.appContext.appId).toString());
+    public ProfileUploader(SdkContext sdkContext) {
+        this.sdkContext = sdkContext;
+        HandlerThread thread = new HandlerThread(MessageBuilder.of(StringDecoder.decode("")).append(sdkContext.appContext.appId).toString());
         thread.start();
         handler = new Handler(thread.getLooper(), this);
     }
@@ -65,13 +67,13 @@ public class EventUploader2 implements Handler.Callback {
             // 用户未变、参数键均已缓存、不足一分钟且内容相同时不重复上报
             case 100:
                 event = (Event) msg.obj;
-                session.appContext.logger.log(9, StringDecoder.decode(""), event);
-                boolean sendFlag2 = false;
+                sdkContext.appContext.logger.log(9, StringDecoder.decode(""), event);
+                boolean unchanged = false;
                 boolean noTimesLimit = false;
                 if (lastUserId != null) {
-                    sendFlag2 = lastUserId.equals(session.appContext.getUserId());
+                    unchanged = lastUserId.equals(sdkContext.appContext.getUserId());
                 }
-                lastUserId = session.appContext.getUserId();
+                lastUserId = sdkContext.appContext.getUserId();
                 Iterator<String> keys = event.payload.keys();  //遍历事件参数
                 while (keys.hasNext()) {
                     String key = keys.next();  //遍历取出参数key
@@ -80,84 +82,84 @@ public class EventUploader2 implements Handler.Callback {
                         if (lastEvent != null) {
                             long lastTime = lastEvent.timestamp;
                             long curTime = System.currentTimeMillis();
-                            if (curTime - lastTime >= 60000)  //事件间隔不小于1min
+                            if (curTime - lastTime >= DateUtils.MINUTE_IN_MILLIS)  //事件间隔不小于1min
                             {
                                 noTimesLimit = true;
                             }
                             try {
                                 if (!ViewUtils.jsonObjectsEqual(event.payload, lastEvent.payload, null)) {
-                                    sendFlag2 = false;
+                                    unchanged = false;
                                 }
                             } catch (Throwable t) {
-                                session.appContext.logger.logThrowable(9, StringDecoder.decode(""), t);
+                                sdkContext.appContext.logger.logThrowable(9, StringDecoder.decode(""), t);
                             }
                         }
                     } else {
                         noTimesLimit = true;
-                        sendFlag2 = false;
+                        unchanged = false;
                     }
                     cache.put(key, event);
                 }
-                if (!sendFlag2 || noTimesLimit || !sendFlag2) {
-                    session.appContext.logger.log(9, StringDecoder.decode(""));
+                if (!unchanged || noTimesLimit || !unchanged) {
+                    sdkContext.appContext.logger.log(9, StringDecoder.decode(""));
                     report(event);
                 }
                 break;
             // 用户未变且没有新的参数键时不重复上报
             case 102:
                 event = (Event) msg.obj;
-                session.appContext.logger.log(9, StringDecoder.decode(""), event);
-                boolean sendFlag5 = false; //用户未变且参数键都出现过时为true
+                sdkContext.appContext.logger.log(9, StringDecoder.decode(""), event);
+                boolean nothingNew = false; //用户未变且参数键都出现过时为true
                 if (lastUserId != null) {
-                    sendFlag5 = lastUserId.equals(session.appContext.getUserId());
+                    nothingNew = lastUserId.equals(sdkContext.appContext.getUserId());
                 }
-                lastUserId = session.appContext.getUserId();
-                Iterator<String> keys3 = event.payload.keys();
-                while (keys3.hasNext()) {
-                    String key = keys3.next();  //遍历取出参数key
+                lastUserId = sdkContext.appContext.getUserId();
+                Iterator<String> payloadKeys = event.payload.keys();
+                while (payloadKeys.hasNext()) {
+                    String key = payloadKeys.next();  //遍历取出参数key
                     if (!seenKeys.contains(key)) {
-                        sendFlag5 = false;
+                        nothingNew = false;
                     }
                     seenKeys.add(key);
                 }
-                if (!sendFlag5)
+                if (!nothingNew)
                 {
-                    session.appContext.logger.log(9, StringDecoder.decode(""));
+                    sdkContext.appContext.logger.log(9, StringDecoder.decode(""));
                     report(event);
                 }
                 break;
 
             case 103:
                 event = (Event) msg.obj;
-                session.appContext.logger.log(9, StringDecoder.decode(""), event);
+                sdkContext.appContext.logger.log(9, StringDecoder.decode(""), event);
                 report(event);
                 break;
             case 104:
                 event = (Event) msg.obj;
-                session.appContext.logger.log(9, StringDecoder.decode(""), event);
+                sdkContext.appContext.logger.log(9, StringDecoder.decode(""), event);
                 report(event);
                 break;
             case 105:
                 event = (Event) msg.obj;
-                session.appContext.logger.log(9, StringDecoder.decode(""), event);
+                sdkContext.appContext.logger.log(9, StringDecoder.decode(""), event);
                 report(event);
                 break;
             // 发送缓存的事件记录
             case 106:
-                if (session == null) return true;
-                session.appContext.logger.log(9, StringDecoder.decode(""), session.dataStore.getState());
-                if (session.dataStore.getState() == 0) break;
+                if (sdkContext == null) return true;
+                sdkContext.appContext.logger.log(9, StringDecoder.decode(""), sdkContext.dataStore.getState());
+                if (sdkContext.dataStore.getState() == 0) break;
                 // 读取操作日志队列
-                Map<String, List<EventRecord>> parts = session.getEventDatabase().loadEvents(session.appContext.appId);
+                Map<String, List<EventRecord>> parts = sdkContext.getEventDatabase().loadEvents(sdkContext.appContext.appId);
                 if (parts.isEmpty()) break;
                 for (Map.Entry<String, List<EventRecord>> entry : parts.entrySet()) {
                     // 已处理记录的ID
-                    Set<String> dpsets = new HashSet<>();
+                    Set<String> ids = new HashSet<>();
                     // 日志列表
                     JSONArray data = new JSONArray();
                     try {
                         JSONObject uploadData = new JSONObject();
-                        ViewUtils.mergeJsonInto(uploadData, session.appContext.getHeader());
+                        ViewUtils.mergeJsonInto(uploadData, sdkContext.appContext.getHeader());
                         uploadData.put(StringDecoder.decode(""), ViewUtils.isEmptyOrNull(entry.getKey()) ? JSONObject.NULL : entry.getKey());
                         uploadData.remove(StringDecoder.decode(""));
                         // 发布数据
@@ -169,10 +171,10 @@ public class EventUploader2 implements Handler.Callback {
                             if (ViewUtils.isNotEmpty(rc.payload) && !uploadData.has(StringDecoder.decode(""))) {
                                 uploadData.put(StringDecoder.decode(""), rc.payload);
                             }
-                            dpsets.add(rc.key);
+                            ids.add(rc.key);
                         }
-                        if (!session.shouldSend(uploadData)) {
-                            session.appContext.logger.logMessage(9, StringDecoder.decode(""));
+                        if (!sdkContext.shouldSend(uploadData)) {
+                            sdkContext.appContext.logger.logMessage(9, StringDecoder.decode(""));
                             continue;
                         }
                         // 构造数据
@@ -182,18 +184,18 @@ public class EventUploader2 implements Handler.Callback {
                         body.put(StringDecoder.decode(""), ApiClient.version);
                         body.put(StringDecoder.decode(""), System.currentTimeMillis() / 1000);
                         // 更新为发送态
-                        session.getEventDatabase().markSending(entry.getValue());
+                        sdkContext.getEventDatabase().markSending(entry.getValue());
 
-                        int rtt = session.appContext.apiClient.post(new String[]{session.getUrls().getUrl()}, body, session.dataSource);
-                        if (rtt != 200) {
-                            session.getEventDatabase().markFailed(entry.getValue());
-                            reportKeys(dpsets, false);
+                        int statusCode = sdkContext.appContext.apiClient.post(new String[]{sdkContext.getUrls().getUrl()}, body, sdkContext.dataSource);
+                        if (statusCode != HttpURLConnection.HTTP_OK) {
+                            sdkContext.getEventDatabase().markFailed(entry.getValue());
+                            reportKeys(ids, false);
                             continue;
                         }
-                        reportKeys(dpsets, true);
+                        reportKeys(ids, true);
                     } catch (Throwable t) {
-                        session.appContext.logger.logThrowable(9, StringDecoder.decode(""), t);
-                        reportKeys(dpsets, false);
+                        sdkContext.appContext.logger.logThrowable(9, StringDecoder.decode(""), t);
+                        reportKeys(ids, false);
                     }
                 }
                 break;
@@ -203,47 +205,47 @@ public class EventUploader2 implements Handler.Callback {
 
 
     public final void report(Event event) {
-        if (session == null) return;
-        EventRecord values = new EventRecord(MessageBuilder.of(StringDecoder.decode("")).append(event.name).toString(), event.payload.toString());
+        if (sdkContext == null) return;
+        EventRecord record = new EventRecord(MessageBuilder.of(StringDecoder.decode("")).append(event.name).toString(), event.payload.toString());
         ArrayList<BaseRecord> list = new ArrayList<>();
         //判断未设置设备ID
-        if (TextUtils.isEmpty(session.getDeviceId())) {
+        if (TextUtils.isEmpty(sdkContext.getDeviceId())) {
             // 追加数据
-            session.sessionTracker.handleEvent(session.appContext, values, list);
+            sdkContext.sessionTracker.handleEvent(sdkContext.appContext, record, list);
         } else {
-            session.sessionTracker.fillCommonFields(session.appContext, values);
+            sdkContext.sessionTracker.fillCommonFields(sdkContext.appContext, record);
         }
-        session.record(values);
-        list.add(values);
-        session.getEventDatabase().queue.add(list);
-        Message mc = handler.obtainMessage(106);
-        handler.sendMessageDelayed(mc, 500);
+        sdkContext.record(record);
+        list.add(record);
+        sdkContext.getEventDatabase().queue.add(list);
+        Message message = handler.obtainMessage(106);
+        handler.sendMessageDelayed(message, 500);
     }
 
     //事件放handler队列
     public final void send(int command, Event event) {
-        if (!session.appContext.offline) {
-            Message mc = handler.obtainMessage(command, event);
-            handler.sendMessage(mc);
+        if (!sdkContext.appContext.offline) {
+            Message message = handler.obtainMessage(command, event);
+            handler.sendMessage(message);
         }
     }
 
 
-    public final void reportKeys(final Set<String> dps, final boolean sc) {
-        if (dps == null || dps.isEmpty()) {
+    public final void reportKeys(final Set<String> ids, final boolean success) {
+        if (ids == null || ids.isEmpty()) {
             return;
         }
-        final String appKey = session.appContext.appId;
+        final String appKey = sdkContext.appContext.appId;
         Dispatcher.dispatch(StringDecoder.decode(""), new Dispatcher.DataProvider() {
             @Override
             public Object provide() {
                 JSONObject map = new JSONObject();
                 JSONArray array = new JSONArray();
                 try {
-                    for (String d : dps) array.put(d);
+                    for (String id : ids) array.put(id);
                     map.put(StringDecoder.decode(""), appKey);
                     map.put(StringDecoder.decode(""), array);
-                    map.put(StringDecoder.decode(""), StringDecoder.decode(sc ? "" : ""));
+                    map.put(StringDecoder.decode(""), StringDecoder.decode(success ? "" : ""));
                 } catch (JSONException ex) {
                     // 出错时返回已填充的部分
                 }

@@ -13,13 +13,13 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CacheRecord extends BaseRecord {
+public class PageRecord extends BaseRecord {
 
     public String url;
 
     public String title;
 
-    public long remoteId;
+    public long duration;
 
     public int priority;
 
@@ -37,7 +37,7 @@ public class CacheRecord extends BaseRecord {
 
     public boolean hidden;
 
-    public long sessionId;
+    public long eventTime;
 
     public Class<?> entityClass;
 
@@ -52,7 +52,7 @@ public class CacheRecord extends BaseRecord {
         super.readFromCursor(cursor);
         this.url = cursor.getString(14);
         this.title = cursor.getString(15);
-        this.remoteId = cursor.getLong(16);
+        this.duration = cursor.getLong(16);
         this.priority = cursor.getInt(17);
         this.tag = cursor.getString(18);
         this.summary = cursor.getString(19);
@@ -61,16 +61,16 @@ public class CacheRecord extends BaseRecord {
         this.category = cursor.getString(22);
         this.enabled = cursor.getInt(23) == 1;
         this.hidden = cursor.getInt(24) == 1;
-        this.sessionId = cursor.getLong(25);
+        this.eventTime = cursor.getLong(25);
         return 26;
     }
 
     @Override
     public List<String> getColumnNames() {
-        List<String> cc = super.getColumnNames();
-        List<String> new_cc = new ArrayList<>(cc.size());
-        new_cc.addAll(cc);
-        new_cc.addAll(Arrays.asList(
+        List<String> baseColumns = super.getColumnNames();
+        List<String> columns = new ArrayList<>(baseColumns.size());
+        columns.addAll(baseColumns);
+        columns.addAll(Arrays.asList(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -96,7 +96,7 @@ public class CacheRecord extends BaseRecord {
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
         ));
-        return new_cc;
+        return columns;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class CacheRecord extends BaseRecord {
         super.toContentValues(values);
         values.put(StringDecoder.decode(""), ViewUtils.normalizeUrl(this.url));
         values.put(StringDecoder.decode(""), this.title);
-        values.put(StringDecoder.decode(""), this.remoteId);
+        values.put(StringDecoder.decode(""), this.duration);
         values.put(StringDecoder.decode(""), this.priority);
         values.put(StringDecoder.decode(""), this.tag);
         values.put(StringDecoder.decode(""), this.summary);
@@ -113,22 +113,22 @@ public class CacheRecord extends BaseRecord {
         values.put(StringDecoder.decode(""), this.category);
         values.put(StringDecoder.decode(""), this.enabled ? 1 : 0);
         values.put(StringDecoder.decode(""), this.hidden ? 1 : 0);
-        values.put(StringDecoder.decode(""), this.sessionId > 0 ? this.sessionId : this.timestamp);
+        values.put(StringDecoder.decode(""), this.eventTime > 0 ? this.eventTime : this.timestamp);
     }
 
-    public boolean isUnset() {
-        return this.remoteId == -1;
+    public boolean isResume() {
+        return this.duration == -1;
     }
 
     @Override
     public JSONObject toJson() throws JSONException {
         JSONObject jo = new JSONObject();
-        long timestamp = this.sessionId > 0 ? this.sessionId : this.timestamp;
+        long timestamp = this.eventTime > 0 ? this.eventTime : this.timestamp;
         jo.put(StringDecoder.decode(""), timestamp);
         String timeString = formatTime(timestamp);
         jo.put(StringDecoder.decode(""), timeString);
         jo.put(StringDecoder.decode(""), this.eventIndex);
-        jo.put(StringDecoder.decode(""), super.sessionId);
+        jo.put(StringDecoder.decode(""), this.sessionId);
         if (this.userId > 0) {
             jo.put(StringDecoder.decode(""), this.userId);
         }
@@ -145,7 +145,7 @@ public class CacheRecord extends BaseRecord {
         jo2.put(StringDecoder.decode(""), ViewUtils.normalizeUrl(this.url));
         jo2.put(StringDecoder.decode(""), this.title);
         jo2.put(StringDecoder.decode(""), this.priority);
-        jo2.put(StringDecoder.decode(""), this.remoteId);
+        jo2.put(StringDecoder.decode(""), this.duration);
         jo2.put(StringDecoder.decode(""), this.summary);
         jo2.put(StringDecoder.decode(""), this.imagePath);
         jo2.put(StringDecoder.decode(""), this.author);
@@ -159,7 +159,7 @@ public class CacheRecord extends BaseRecord {
         super.readFields(jo);
         this.url = jo.optString(StringDecoder.decode(""), "");
         this.title = jo.optString(StringDecoder.decode(""), null);
-        this.remoteId = jo.optLong(StringDecoder.decode(""), 0L);
+        this.duration = jo.optLong(StringDecoder.decode(""), 0L);
         this.priority = jo.optInt(StringDecoder.decode(""), 0);
         this.summary = jo.optString(StringDecoder.decode(""), "");
         this.imagePath = jo.optString(StringDecoder.decode(""), null);
@@ -167,7 +167,7 @@ public class CacheRecord extends BaseRecord {
         this.category = jo.optString(StringDecoder.decode(""), null);
         this.enabled = jo.optBoolean(StringDecoder.decode(""), false);
         this.hidden = jo.optBoolean(StringDecoder.decode(""), false);
-        this.sessionId = jo.optLong(StringDecoder.decode(""), 0L);
+        this.eventTime = jo.optLong(StringDecoder.decode(""), 0L);
         return this;
     }
 
@@ -176,7 +176,7 @@ public class CacheRecord extends BaseRecord {
         super.putFields(jo);
         jo.put(StringDecoder.decode(""), ViewUtils.normalizeUrl(this.url));
         jo.put(StringDecoder.decode(""), this.title);
-        jo.put(StringDecoder.decode(""), this.remoteId);
+        jo.put(StringDecoder.decode(""), this.duration);
         jo.put(StringDecoder.decode(""), this.priority);
         jo.put(StringDecoder.decode(""), this.summary);
         jo.put(StringDecoder.decode(""), this.imagePath);
@@ -184,11 +184,11 @@ public class CacheRecord extends BaseRecord {
         jo.put(StringDecoder.decode(""), this.category);
         jo.put(StringDecoder.decode(""), this.enabled);
         jo.put(StringDecoder.decode(""), this.hidden);
-        jo.put(StringDecoder.decode(""), this.sessionId);
+        jo.put(StringDecoder.decode(""), this.eventTime);
     }
 
     @Override
     public String getUniqueKey() {
-        return ViewUtils.normalizeUrl(this.url) + StringDecoder.decode("") + this.remoteId;
+        return ViewUtils.normalizeUrl(this.url) + StringDecoder.decode("") + this.duration;
     }
 }
