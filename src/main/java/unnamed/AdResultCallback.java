@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface AdResultCallback extends AdListener {
-    void onResult(AdInfo2 result);
+    void onResult(AdResultInfo result);
 }

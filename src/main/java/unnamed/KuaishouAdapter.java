@@ -109,7 +109,7 @@ public class KuaishouAdapter extends AdContext {
                     @Override
                     public String getAndroidId() {
                         long T1 = System.currentTimeMillis();
-                        String string = (NetworkInfoUtil.getDeviceId(context));
+                        String string = NetworkInfoUtil.getDeviceId(context);
                         long T2 = System.currentTimeMillis();
                         if(T2-T1 > 1720591517606L){
                             System.out.println((T2-T1) + "");
@@ -120,7 +120,7 @@ public class KuaishouAdapter extends AdContext {
                     @Override
                     public String getImei() {
                         long T1 = System.currentTimeMillis();
-                        String string = (DeviceIdProvider2.getImei(context));
+                        String string = ImeiProvider.getImei(context);
                         long T2 = System.currentTimeMillis();
                         if(T2-T1 > 1720591517606L){
                             System.out.println((T2-T1) + "");

@@ -169,8 +169,8 @@ public class AdCoreTest {
 
     @Test
     public void adResultCallbackIsDeliveredByTheEventBus() {
-        List<AdInfo2> got = new ArrayList<>();
-        AdInfo2 result = new AdInfo2();
+        List<AdResultInfo> got = new ArrayList<>();
+        AdResultInfo result = new AdResultInfo();
         EventBus2 bus = new EventBus2();
         assertNotNull(bus.subscribeAdResult(got::add));
         bus.dispatch(new EventTarget() {

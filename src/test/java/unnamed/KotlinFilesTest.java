@@ -121,13 +121,13 @@ public class KotlinFilesTest {
             }
         };
         long t = SystemClock.elapsedRealtime();
-        EventReporter2.reportLaunch(dispatcher, 13L, "cold", 1);
-        EventReporter2.reportNetwork(dispatcher, new URL("http://h"), t, 500, "e");
-        EventReporter2.reportNetwork(dispatcher, new URL("http://h/a/b"), t, 200, "");
-        EventReporter2.recordDuration(dispatcher, "", null, t);
-        EventReporter2.reportCrash(dispatcher, new RuntimeException("x"));
-        EventReporter2.reportError(dispatcher, new RuntimeException("y"));
-        EventReporter2.reportError(null, new RuntimeException("z"));
+        MonitorEventReporter.reportLaunch(dispatcher, 13L, "cold", 1);
+        MonitorEventReporter.reportNetwork(dispatcher, new URL("http://h"), t, 500, "e");
+        MonitorEventReporter.reportNetwork(dispatcher, new URL("http://h/a/b"), t, 200, "");
+        MonitorEventReporter.recordDuration(dispatcher, "", null, t);
+        MonitorEventReporter.reportCrash(dispatcher, new RuntimeException("x"));
+        MonitorEventReporter.reportError(dispatcher, new RuntimeException("y"));
+        MonitorEventReporter.reportError(null, new RuntimeException("z"));
 
         // the second network call has a path, which starts with the hidden prefix "": not reported
         assertEquals(5, got.size());

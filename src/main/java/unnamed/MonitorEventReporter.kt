@@ -8,7 +8,7 @@ import java.net.URL
 /**
  * 埋点上报工具 — 启动/网络/时长/错误
  */
-object EventReporter2 {
+object MonitorEventReporter {
 
     /**
      * 启动时序事件

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** An ad result delivered to {@link AdResultCallback}. */
-public class AdInfo2 {
+public class AdResultInfo {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BuildConfig2 {
+public final class HmfTasksBuildConfig {
     public static final boolean DEBUG = false;
     public static final String PACKAGE_NAME = "com.huawei.hmf.tasks";
     public static final String BUILD_TYPE = "release";

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
 /** The IMEI the ad SDKs ask for (their Android id is {@link NetworkInfoUtil#getDeviceId}). */
-public class DeviceIdProvider2 {
+public class ImeiProvider {
 
     /** The IMEI, or "" without the phone-state permission or where the system refuses it. */
     public static String getImei(Context context) {
