@@ -14,10 +14,10 @@ class ApiRequester(var appContext: AppContext) {
     fun postRequest(
         baseUrl: String,
         body: RequestBody,
-        readerParams: AdReportPayload
+        queryParams: AdReportPayload
     ): m<n> {
         return runCatching {
-            val reqUrl = findSecureUrl(baseUrl, readerParams.a())
+            val reqUrl = appendQueryParams(baseUrl, queryParams.a())
             val response = appContext.httpClient.send(
                 1, appContext.apiClient.encryptor.encryptUrl(reqUrl), body.content(), defaultHeaders(), 0, true, 60_000
             )
@@ -27,9 +27,9 @@ class ApiRequester(var appContext: AppContext) {
         }
     }
 
-    fun getRequest(baseUrl: String, readerParams: AdReportPayload): m<AppInfoPayload>? {
+    fun getRequest(baseUrl: String, queryParams: AdReportPayload): m<AppInfoPayload>? {
         return runCatching {
-            val url = findSecureUrl(baseUrl, readerParams.a())
+            val url = appendQueryParams(baseUrl, queryParams.a())
             val response = appContext.httpClient.send(
                 0, appContext.apiClient.encryptor.encryptUrl(url), null, defaultHeaders(), 0, true, 60_000
             )
@@ -48,7 +48,7 @@ class ApiRequester(var appContext: AppContext) {
     }
 
     // Appends every non-empty value of params to baseUrl as a query parameter.
-    fun findSecureUrl(baseUrl: String, params: JSONObject): String {
+    fun appendQueryParams(baseUrl: String, params: JSONObject): String {
         val buildUpon = Uri.parse(baseUrl).buildUpon()
         val keysIterator = params.keys()
         while (keysIterator.hasNext()) {

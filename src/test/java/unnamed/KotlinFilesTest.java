@@ -66,7 +66,7 @@ public class KotlinFilesTest {
         AppContext ctx = new SdkContext(app, new InitConfig("7", server.url())).appContext;
         ctx.headerHolder.headers.put("X-Test", "1");
         ApiRequester requester = new ApiRequester(ctx);
-        assertEquals("http://h/p?a=1", requester.findSecureUrl("http://h/p", new JSONObject().put("a", "1").put("b", "")));
+        assertEquals("http://h/p?a=1", requester.appendQueryParams("http://h/p", new JSONObject().put("a", "1").put("b", "")));
         Map<String, String> headers = new HashMap<>();
         headers.put("X-Test", "1");
         headers.put("X-App-Id", "7");
