@@ -102,11 +102,11 @@ class GyroTracker(context: Context?, listener: MotionListener?) : SensorEventLis
             val z = Math.floor(angleZ * 100).toInt()
 
             // 任一方向的变化超过 5 时通过回调上报
-            val minutesX = Math.abs(x - lastX)
-            val minutesY = Math.abs(y - lastY)
-            val minutesZ = Math.abs(z - lastZ)
-            if (minutesX > 5 || minutesY > 5 || minutesZ > 5) {
-                listener?.onMotion(minutesX, minutesY, minutesZ)
+            val deltaX = Math.abs(x - lastX)
+            val deltaY = Math.abs(y - lastY)
+            val deltaZ = Math.abs(z - lastZ)
+            if (deltaX > 5 || deltaY > 5 || deltaZ > 5) {
+                listener?.onMotion(deltaX, deltaY, deltaZ)
             }
 
             // 记录本次的值
