@@ -38,18 +38,18 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
 
             val insertStatus = response?.optInt(StringDecoder.decode(""), -1) ?: -1
             val screenLock = response?.optBoolean(StringDecoder.decode(""), false) ?: false
-            val deskProp = response?.optBoolean(StringDecoder.decode(""), false) ?: false
+            val deskWidget = response?.optBoolean(StringDecoder.decode(""), false) ?: false
 
             prefs.putInt(StringDecoder.decode(""), insertStatus)
             prefs.putBoolean(StringDecoder.decode(""), screenLock)
-            prefs.putBoolean(StringDecoder.decode(""), deskProp)
+            prefs.putBoolean(StringDecoder.decode(""), deskWidget)
 
             if (canReport) {
-                task.postConfigState(insertStatus, screenLock, deskProp)
+                task.postConfigState(insertStatus, screenLock, deskWidget)
             }
         }
 
-        private fun onVolleyError(error: VolleyError) {
+        private fun onConfigError(error: VolleyError) {
             Logger3.log(
                 StringDecoder.decode(""),
                 StringDecoder.decode("") + error.localizedMessage
@@ -59,11 +59,11 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
         /**
          * 处理上报接口响应 — 更新本地记录值并输出日志
          */
-        private fun handleConfigArray(
+        private fun handleReportResponse(
             prefs: PreferenceStore,
             insertStatus: Int,
-            videoAck: Boolean,
-            longVideoExtra: Boolean,
+            screenLock: Boolean,
+            deskWidget: Boolean,
             response: JSONArray?
         ) {
             Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + response)
@@ -81,8 +81,8 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
             Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + returnCode)
             Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + maxCode)
             Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + insertStatus)
-            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + videoAck)
-            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + longVideoExtra)
+            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + screenLock)
+            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + deskWidget)
         }
 
         private fun onReportError(error: VolleyError) {
@@ -121,7 +121,7 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
             .onSuccess { response ->
                 handleConfigResponse(prefs, canReport, this@ConfigSyncTask, response)
             }
-            .onError { error -> onVolleyError(error) }
+            .onError { error -> onConfigError(error) }
             .requestMethod(1)
             .build()
                 as JsonRequestBuilder)
@@ -159,7 +159,7 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
             .url(baseUrl)
             .body(body)
             .onSuccess { response ->
-                handleConfigArray(prefs, insertStatus, screenLock, deskWidget, response)
+                handleReportResponse(prefs, insertStatus, screenLock, deskWidget, response)
             }
             .onError { error -> onReportError(error) }
             .requestMethod(1)
