@@ -207,8 +207,8 @@ public abstract class AbstractAdAgent extends BaseAdLoader {
         agent.reportFailure(failureCode, failureReason);
     }
 
-    public static void reportResult(AbstractAdAgent agent, String sourceId, Double score, String inputType, String data) {
-        agent.reportResultInternal(sourceId, score, inputType, data);
+    public static void reportResult(AbstractAdAgent agent, String sourceId, Double price, String title, String description) {
+        agent.reportResultInternal(sourceId, price, title, description);
     }
 
     public abstract JSONObject getResponseJson();
