@@ -20,7 +20,7 @@ public class DeviceChecks {
             String cls = StringDecoder.decode("");
 
             Class<?> targetClass;
-            Method builtInMethod;
+            Method method;
             Object result = Boolean.FALSE;
 
             try {
@@ -29,18 +29,18 @@ public class DeviceChecks {
                 return result;
             }
 
-            String ob = StringDecoder.decode("");
+            String methodName = StringDecoder.decode("");
 
             try {
-                builtInMethod = targetClass.getMethod(ob);
+                method = targetClass.getMethod(methodName);
             } catch (Throwable ex) {
                 return result;
             }
 
-            String vc = StringDecoder.decode("");
+            String expected = StringDecoder.decode("");
 
             try {
-                return vc.equals(builtInMethod.invoke(targetClass));
+                return expected.equals(method.invoke(targetClass));
             } catch (Throwable ex) {
                 return result;
             }
@@ -49,28 +49,28 @@ public class DeviceChecks {
 
     public static String readProperty(String property) {
         try {
-            java.lang.String jobPath = ValueCodec.decode(property);
-            if (!TextUtils.isEmpty(jobPath)) {
-                return jobPath;
+            String value = ValueCodec.decode(property);
+            if (!TextUtils.isEmpty(value)) {
+                return value;
             }
-            String buildOn = "";
+            String output = "";
             if (!TextUtils.isEmpty(property)) {
-                Process service = null;
-                BufferedReader readPath = null;
+                Process process = null;
+                BufferedReader reader = null;
                 try {
-                    service = Runtime.getRuntime().exec(
+                    process = Runtime.getRuntime().exec(
                             StringDecoder.decode("")
                                     + property);
-                    readPath = new BufferedReader(new InputStreamReader(service.getInputStream()), 1024);
-                    buildOn = readPath.readLine();
-                    service.destroy();
+                    reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
+                    output = reader.readLine();
+                    process.destroy();
                 } catch (Throwable ex) {
                     LoggerFactory.getLogger().error(StringDecoder.decode(""), ex);
                 } finally {
-                    ViewUtils.closeQuietly(readPath);
+                    ViewUtils.closeQuietly(reader);
                 }
             }
-            return buildOn;
+            return output;
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -87,13 +87,13 @@ public class DeviceChecks {
                     .append(ex.getMessage()).toString(), ex);
             return false;
         }
-        String dpa = StringDecoder.decode("");
+        String methodName = StringDecoder.decode("");
         try {
-            java.lang.reflect.Method m = cl.getDeclaredMethod(dpa, new Class<?>[]{String.class});
-            Object fl = m.invoke(cl, StringDecoder.decode(""));
-            if (!TextUtils.isEmpty((java.lang.String) fl)) {
-                java.lang.String buildOn = StringDecoder.decode("");
-                LoggerFactory.getLogger().debug(buildOn + fl);
+            Method m = cl.getDeclaredMethod(methodName, new Class<?>[]{String.class});
+            Object value = m.invoke(cl, StringDecoder.decode(""));
+            if (!TextUtils.isEmpty((String) value)) {
+                String message = StringDecoder.decode("");
+                LoggerFactory.getLogger().debug(message + value);
                 return true;
             }
             return false;
@@ -105,10 +105,10 @@ public class DeviceChecks {
     }
 
     public static boolean isDebugBuild() {
-        String built = android.os.Build.DISPLAY;
-        if (!TextUtils.isEmpty(built)) {
-            String jsom = StringDecoder.decode("");
-            if (built.contains(jsom)) {
+        String display = android.os.Build.DISPLAY;
+        if (!TextUtils.isEmpty(display)) {
+            String marker = StringDecoder.decode("");
+            if (display.contains(marker)) {
                 return true;
             }
         }
