@@ -48,7 +48,7 @@ public final class InstalledAppChecker implements ProcessInfo {
     public ProcessInfo.Result query(@NonNull Context context) {
         ProbeResult result = new ProbeResult();
         // On API 24+ try the global settings first
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 String adURL = Settings.Global.getString(context.getContentResolver(), StringDecoder.decode(""));
                 String adEnabled = Settings.Global.getString(context.getContentResolver(), StringDecoder.decode(""));

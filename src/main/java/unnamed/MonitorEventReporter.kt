@@ -3,6 +3,7 @@ package unnamed
 import android.os.SystemClock
 import android.text.TextUtils
 import com.bytedance.bdtracker.v2
+import java.net.HttpURLConnection
 import java.net.URL
 
 /**
@@ -55,7 +56,7 @@ object MonitorEventReporter {
             }
 
             // 状态码
-            if (status == 200) {
+            if (status == HttpURLConnection.HTTP_OK) {
                 event.successFlag = 1
             } else {
                 event.successFlag = 0

@@ -157,7 +157,7 @@ public class DeviceInfoCollector {
                 if(allowRetry){
                     if(!systemProp.equals(StringDecoder.decode(""))){
                         if(systemProp.startsWith(StringDecoder.decode(""))){
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 CountDownLatch latch = new CountDownLatch(1);
                                 try {
                                     latch.await(1000L, TimeUnit.MILLISECONDS);
@@ -217,9 +217,9 @@ public class DeviceInfoCollector {
             }
             if(serialMode == 0){
                 boolean link = false;
-                if(android.os.Build.VERSION.SDK_INT >= 33){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                     link = true;
-                } else if(android.os.Build.VERSION.SDK_INT >= 29){
+                } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     String model = android.os.Build.MODEL;
                     if(!TextUtils.isEmpty(model)){
                         if(model.toLowerCase().contains(StringDecoder.decode(""))){
