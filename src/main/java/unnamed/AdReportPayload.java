@@ -34,74 +34,54 @@ public final class AdReportPayload extends p {
     @Override
     public JSONObject a() throws JSONException {
         JSONObject json = new JSONObject();
-        String value = this.appId;
-        json.put(StringDecoder.decode(""), value);
-        value = this.platform;
-        json.put(StringDecoder.decode(""), value);
-        value = this.model;
-        json.put(StringDecoder.decode(""), value);
-        value = this.versionName;
-        json.put(StringDecoder.decode(""), value);
-        value = this.networkType;
-        json.put(StringDecoder.decode(""), value);
-        value = this.channel;
-        json.put(StringDecoder.decode(""), value);
-        value = this.osVersion;
-        json.put(StringDecoder.decode(""), value);
-        value = this.brand;
-        json.put(StringDecoder.decode(""), value);
-        value = this.manufacturer;
-        json.put(StringDecoder.decode(""), value);
-        value = this.language;
-        json.put(StringDecoder.decode(""), value);
-        value = this.carrier;
-        json.put(StringDecoder.decode(""), value);
-        value = this.screenSize;
-        json.put(StringDecoder.decode(""), value);
+        json.put(StringDecoder.decode(""), this.appId);
+        json.put(StringDecoder.decode(""), this.platform);
+        json.put(StringDecoder.decode(""), this.model);
+        json.put(StringDecoder.decode(""), this.versionName);
+        json.put(StringDecoder.decode(""), this.networkType);
+        json.put(StringDecoder.decode(""), this.channel);
+        json.put(StringDecoder.decode(""), this.osVersion);
+        json.put(StringDecoder.decode(""), this.brand);
+        json.put(StringDecoder.decode(""), this.manufacturer);
+        json.put(StringDecoder.decode(""), this.language);
+        json.put(StringDecoder.decode(""), this.carrier);
+        json.put(StringDecoder.decode(""), this.screenSize);
         json.put(StringDecoder.decode(""), this.density);
-        value = this.timezone;
-        json.put(StringDecoder.decode(""), value);
-        value = this.ua;
-        json.put(StringDecoder.decode(""), value);
-        value = this.connectionType;
-        json.put(StringDecoder.decode(""), value);
-        value = this.imei;
-        json.put(StringDecoder.decode(""), value);
-        value = this.oaid;
-        json.put(StringDecoder.decode(""), value);
-        value = this.sessionId;
-        json.put(StringDecoder.decode(""), value);
-        value = this.eventName;
-        json.put(StringDecoder.decode(""), value);
-        value = this.eventValue;
-        json.put(StringDecoder.decode(""), value);
+        json.put(StringDecoder.decode(""), this.timezone);
+        json.put(StringDecoder.decode(""), this.ua);
+        json.put(StringDecoder.decode(""), this.connectionType);
+        json.put(StringDecoder.decode(""), this.imei);
+        json.put(StringDecoder.decode(""), this.oaid);
+        json.put(StringDecoder.decode(""), this.sessionId);
+        json.put(StringDecoder.decode(""), this.eventName);
+        json.put(StringDecoder.decode(""), this.eventValue);
         return json;
     }
 
     @Override
     public void a(@Nullable JSONObject json) {
         if (json != null) {
-            this.appId = json.optString(StringDecoder.decode(""), (String)null);
-            this.platform = json.optString(StringDecoder.decode(""), (String)null);
-            this.model = json.optString(StringDecoder.decode(""), (String)null);
-            this.versionName = json.optString(StringDecoder.decode(""), (String)null);
-            this.networkType = json.optString(StringDecoder.decode(""), (String)null);
-            this.channel = json.optString(StringDecoder.decode(""), (String)null);
-            this.osVersion = json.optString(StringDecoder.decode(""), (String)null);
-            this.brand = json.optString(StringDecoder.decode(""), (String)null);
-            this.manufacturer = json.optString(StringDecoder.decode(""), (String)null);
-            this.language = json.optString(StringDecoder.decode(""), (String)null);
-            this.carrier = json.optString(StringDecoder.decode(""), (String)null);
-            this.screenSize = json.optString(StringDecoder.decode(""), (String)null);
+            this.appId = json.optString(StringDecoder.decode(""), null);
+            this.platform = json.optString(StringDecoder.decode(""), null);
+            this.model = json.optString(StringDecoder.decode(""), null);
+            this.versionName = json.optString(StringDecoder.decode(""), null);
+            this.networkType = json.optString(StringDecoder.decode(""), null);
+            this.channel = json.optString(StringDecoder.decode(""), null);
+            this.osVersion = json.optString(StringDecoder.decode(""), null);
+            this.brand = json.optString(StringDecoder.decode(""), null);
+            this.manufacturer = json.optString(StringDecoder.decode(""), null);
+            this.language = json.optString(StringDecoder.decode(""), null);
+            this.carrier = json.optString(StringDecoder.decode(""), null);
+            this.screenSize = json.optString(StringDecoder.decode(""), null);
             this.density = json.optInt(StringDecoder.decode(""));
-            this.timezone = json.optString(StringDecoder.decode(""), (String)null);
-            this.ua = json.optString(StringDecoder.decode(""), (String)null);
-            this.connectionType = json.optString(StringDecoder.decode(""), (String)null);
-            this.imei = json.optString(StringDecoder.decode(""), (String)null);
-            this.oaid = json.optString(StringDecoder.decode(""), (String)null);
-            this.sessionId = json.optString(StringDecoder.decode(""), (String)null);
-            this.eventName = json.optString(StringDecoder.decode(""), (String)null);
-            this.eventValue = json.optString(StringDecoder.decode(""), (String)null);
+            this.timezone = json.optString(StringDecoder.decode(""), null);
+            this.ua = json.optString(StringDecoder.decode(""), null);
+            this.connectionType = json.optString(StringDecoder.decode(""), null);
+            this.imei = json.optString(StringDecoder.decode(""), null);
+            this.oaid = json.optString(StringDecoder.decode(""), null);
+            this.sessionId = json.optString(StringDecoder.decode(""), null);
+            this.eventName = json.optString(StringDecoder.decode(""), null);
+            this.eventValue = json.optString(StringDecoder.decode(""), null);
         }
     }
 
