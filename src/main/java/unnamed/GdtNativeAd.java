@@ -188,23 +188,23 @@ public class GdtNativeAd extends BaseAdLoader {
 
     public JSONObject buildAdJson() throws Throwable {
         long l = System.currentTimeMillis();
-        JSONObject jSONObject = toJsonObject(nativeAdData);
+        JSONObject json = toJsonObject(nativeAdData);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1720591522059L) {
             System.out.println(l2 + "");
         }
-        return jSONObject;
+        return json;
     }
 
     @Override
     public Object toJson() throws Throwable {
         long l = System.currentTimeMillis();
-        JSONObject jSONObject = buildAdJson();
+        JSONObject json = buildAdJson();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1720591522059L) {
             System.out.println(l2 + "");
         }
-        return jSONObject;
+        return json;
     }
 
     @Override

@@ -50,11 +50,11 @@ public final class InstalledAppChecker implements ProcessInfo {
         // On API 24+ try the global settings first
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
-                String adURL = Settings.Global.getString(context.getContentResolver(), StringDecoder.decode(""));
-                String adEnabled = Settings.Global.getString(context.getContentResolver(), StringDecoder.decode(""));
-                if (!TextUtils.isEmpty(adURL)) {
-                    result.value = adURL;
-                    result.enabled = Boolean.parseBoolean(adEnabled);
+                String settingValue = Settings.Global.getString(context.getContentResolver(), StringDecoder.decode(""));
+                String settingEnabled = Settings.Global.getString(context.getContentResolver(), StringDecoder.decode(""));
+                if (!TextUtils.isEmpty(settingValue)) {
+                    result.value = settingValue;
+                    result.enabled = Boolean.parseBoolean(settingEnabled);
                     result.version = 202003021704L;
                     return result;
                 }
