@@ -98,34 +98,34 @@ public class KuaishouAdapter extends AdContext {
                     @Override
                     public String getOaid() {
                         long T1 = System.currentTimeMillis();
-                        String string = AppHolder.getInstance().getOaid();
+                        String oaid = AppHolder.getInstance().getOaid();
                         long T2 = System.currentTimeMillis();
                         if(T2-T1 > 1720591517606L){
                             System.out.println((T2-T1) + "");
                         }
-                        return string;
+                        return oaid;
                     }
 
                     @Override
                     public String getAndroidId() {
                         long T1 = System.currentTimeMillis();
-                        String string = NetworkInfoUtil.getDeviceId(context);
+                        String androidId = NetworkInfoUtil.getDeviceId(context);
                         long T2 = System.currentTimeMillis();
                         if(T2-T1 > 1720591517606L){
                             System.out.println((T2-T1) + "");
                         }
-                        return string;
+                        return androidId;
                     }
 
                     @Override
                     public String getImei() {
                         long T1 = System.currentTimeMillis();
-                        String string = ImeiProvider.getImei(context);
+                        String imei = ImeiProvider.getImei(context);
                         long T2 = System.currentTimeMillis();
                         if(T2-T1 > 1720591517606L){
                             System.out.println((T2-T1) + "");
                         }
-                        return string;
+                        return imei;
                     }
                 });
         SdkConfig sdkConfig = builder.build();
@@ -151,12 +151,12 @@ public class KuaishouAdapter extends AdContext {
     @Override
     public boolean isVideoAd(int adType) {
         long T1 = System.currentTimeMillis();
-        boolean isv = adType == 1 ||  adType == 2;
+        boolean isVideo = adType == 1 ||  adType == 2;
         long T2 = System.currentTimeMillis();
         if(T2-T1 > 1720591517606L){
             System.out.println((T2-T1) + "");
         }
-        return isv;
+        return isVideo;
     }
 
     @Override
