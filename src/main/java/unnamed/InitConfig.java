@@ -9,7 +9,7 @@ public class InitConfig {
     public boolean mode = true;
     public long uploadInterval;
     public SimulateCallback callback;
-    /** The app header's values (DeviceInfoCollector); empty or 0 means the collector's fallback. */
+    /** The app header's values (AppInfoCollector); empty or 0 means the collector's fallback. */
     public String appName, osVersion, version, channel, releaseBuild;
     public int versionCode, manifestVersionCode, updateVersionCode;
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 12's jobs 2 and 3: the app header (unnamed DeviceInfoCollector) and the ROM checks. Hidden names are "". */
+/** Issue 12's jobs 2 and 3: the app header (AppInfoCollector) and the ROM checks. Hidden names are "". */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceHeaderChecksTest {
 
@@ -35,7 +35,7 @@ public class DeviceHeaderChecksTest {
             @Override public JSONObject put(String name, Object value) throws JSONException { values.add(value); return super.put(name, value); }
             @Override public JSONObject put(String name, int value) throws JSONException { values.add(value); return super.put(name, value); }
         };
-        assertTrue(new DeviceInfoCollector(engine.appContext, app, engine.dataSource).collect(header));
+        assertTrue(new AppInfoCollector(engine.appContext, app, engine.dataSource).collect(header));
         int appVersionCode = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
         assertEquals(Arrays.asList("Demo", app.getPackageName(), "14", "1.2", 12, appVersionCode, appVersionCode, "beta"), values);
     }

@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DeviceInfoCollector extends BaseCollector {
+public class AppInfoCollector extends BaseCollector {
 
     public final AppContext appContext;
     public final Context context;
     public final DataSource2 dataSource;
 
-    public DeviceInfoCollector(AppContext appContext, Context context, DataSource2 dataSource) {
+    public AppInfoCollector(AppContext appContext, Context context, DataSource2 dataSource) {
         super(false, false);
         this.appContext = appContext;
         this.context = context;
