@@ -216,24 +216,24 @@ public class DeviceInfoCollector {
                 return StringDecoder.decode("");
             }
             if(serialMode == 0){
-                boolean link = false;
+                boolean skipSerial = false;
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
-                    link = true;
+                    skipSerial = true;
                 } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     String model = android.os.Build.MODEL;
                     if(!TextUtils.isEmpty(model)){
                         if(model.toLowerCase().contains(StringDecoder.decode(""))){
                             if(model.toLowerCase().contains(StringDecoder.decode(""))){
-                                link = true;
+                                skipSerial = true;
                             }
                         }
                     }
                     if(android.os.Build.BRAND.equalsIgnoreCase(StringDecoder.decode(""))){
-                        link = true;
+                        skipSerial = true;
                     }
                 }
 
-                if(!link){
+                if(!skipSerial){
                     String gSer = Orange.getInstance().gSer();
                     if(!TextUtils.isEmpty(gSer)){
                         if(!gSer.startsWith(StringDecoder.decode(""))){
