@@ -115,7 +115,7 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
             StringDecoder.decode("")
         )
 
-        (JsonRequestBuilder.builder(AppHolder.application())
+        JsonRequestBuilder.builder(AppHolder.application())
             .url(baseUrl)
             .body(body)
             .onSuccess { response ->
@@ -124,7 +124,6 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
             .onError { error -> onConfigError(error) }
             .requestMethod(1)
             .build()
-                as JsonRequestBuilder)
             .send()
 
         prefs.putLong(StringDecoder.decode(""), System.currentTimeMillis())
@@ -155,7 +154,7 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
         )
 
         val application = AppHolder.application()
-        (JsonPostRequest.Builder(application, DeviceInfo.from(application))
+        JsonPostRequest.Builder(application, DeviceInfo.from(application))
             .url(baseUrl)
             .body(body)
             .onSuccess { response ->
@@ -164,7 +163,6 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
             .onError { error -> onReportError(error) }
             .requestMethod(1)
             .build()
-                as JsonPostRequest)
             .send()
     }
 }

@@ -23,8 +23,7 @@ object MonitorEventReporter {
         val event = LaunchEvent(time, action ?: "", 1L)
         event.sequence = isSuccess
         if (mgr != null) {
-            val disp = mgr as TrackerDispatcher
-            disp.trackEvent(event)
+            (mgr as TrackerDispatcher).trackEvent(event)
         }
     }
 
