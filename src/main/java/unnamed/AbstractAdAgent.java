@@ -22,8 +22,8 @@ public abstract class AbstractAdAgent extends BaseAdLoader {
 
     public AbstractAdAgent(Context context, AdContext adContext,
                           PositionConfigBean.PositionConfigItem configItem,
-                          AdConfig adConfig, AdDataSource dataSource, String tag) {
-        super(context, adContext, configItem, adConfig, dataSource, tag);
+                          AdConfig adConfig, AdDataSource dataSource, String codeId) {
+        super(context, adContext, configItem, adConfig, dataSource, codeId);
         // 初始化 requestId
         this.requestId = ViewUtils.generateId();
         getContextInfo().setRequestId(requestId);

@@ -77,14 +77,14 @@ object MonitorEventReporter {
     @JvmStatic
     fun recordDuration(mgr: MessageListener?, action: String, taskKey: String?, startTime: Long) {
         val currentTime = SystemClock.elapsedRealtime()
-        val duration: v2
+        val event: v2
         when (action) {
-            StringDecoder.decode("") -> duration = TimingEvent(currentTime - startTime)
-            StringDecoder.decode("") -> duration = ActionEvent(taskKey, currentTime - startTime)
+            StringDecoder.decode("") -> event = TimingEvent(currentTime - startTime)
+            StringDecoder.decode("") -> event = ActionEvent(taskKey, currentTime - startTime)
             else -> return
         }
         if (mgr != null) {
-            (mgr as TrackerDispatcher).trackEvent(duration)
+            (mgr as TrackerDispatcher).trackEvent(event)
         }
     }
 
