@@ -38,18 +38,18 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
 
             val insertStatus = response?.optInt(StringDecoder.decode(""), -1) ?: -1
             val screenLock = response?.optBoolean(StringDecoder.decode(""), false) ?: false
-            val deskProp = response?.optBoolean(StringDecoder.decode(""), false) ?: false
+            val deskWidget = response?.optBoolean(StringDecoder.decode(""), false) ?: false
 
             prefs.putInt(StringDecoder.decode(""), insertStatus)
             prefs.putBoolean(StringDecoder.decode(""), screenLock)
-            prefs.putBoolean(StringDecoder.decode(""), deskProp)
+            prefs.putBoolean(StringDecoder.decode(""), deskWidget)
 
             if (canReport) {
-                task.postConfigState(insertStatus, screenLock, deskProp)
+                task.postConfigState(insertStatus, screenLock, deskWidget)
             }
         }
 
-        private fun onVolleyError(error: VolleyError) {
+        private fun onConfigError(error: VolleyError) {
             LogUtils.log(
                 StringDecoder.decode(""),
                 StringDecoder.decode("") + error.localizedMessage
@@ -59,11 +59,11 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
         /**
          * 处理上报接口响应 — 更新本地记录值并输出日志
          */
-        private fun handleConfigArray(
+        private fun handleReportResponse(
             prefs: PreferenceStore,
             insertStatus: Int,
-            videoAck: Boolean,
-            longVideoExtra: Boolean,
+            screenLock: Boolean,
+            deskWidget: Boolean,
             response: JSONArray?
         ) {
             LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + response)
@@ -81,8 +81,8 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
             LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + returnCode)
             LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + maxCode)
             LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + insertStatus)
-            LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + videoAck)
-            LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + longVideoExtra)
+            LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + screenLock)
+            LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + deskWidget)
         }
 
         private fun onReportError(error: VolleyError) {
@@ -115,16 +115,15 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
             StringDecoder.decode("")
         )
 
-        (JsonRequestBuilder.builder(AppHolder.application())
+        JsonRequestBuilder.builder(AppHolder.application())
             .url(baseUrl)
             .body(body)
             .onSuccess { response ->
                 handleConfigResponse(prefs, canReport, this@ConfigSyncTask, response)
             }
-            .onError { error -> onVolleyError(error) }
+            .onError { error -> onConfigError(error) }
             .requestMethod(1)
             .build()
-                as JsonRequestBuilder)
             .send()
 
         prefs.putLong(StringDecoder.decode(""), System.currentTimeMillis())
@@ -155,16 +154,15 @@ class ConfigSyncTask(private val context: Context) : BaseReporter(context) {
         )
 
         val application = AppHolder.application()
-        (JsonPostRequest.Builder(application, DeviceInfo.from(application))
+        JsonPostRequest.Builder(application, DeviceInfo.from(application))
             .url(baseUrl)
             .body(body)
             .onSuccess { response ->
-                handleConfigArray(prefs, insertStatus, screenLock, deskWidget, response)
+                handleReportResponse(prefs, insertStatus, screenLock, deskWidget, response)
             }
             .onError { error -> onReportError(error) }
             .requestMethod(1)
             .build()
-                as JsonPostRequest)
             .send()
     }
 }

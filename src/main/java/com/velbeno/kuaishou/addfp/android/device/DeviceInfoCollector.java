@@ -157,7 +157,7 @@ public class DeviceInfoCollector {
                 if(allowRetry){
                     if(!systemProp.equals(StringDecoder.decode(""))){
                         if(systemProp.startsWith(StringDecoder.decode(""))){
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 CountDownLatch latch = new CountDownLatch(1);
                                 try {
                                     latch.await(1000L, TimeUnit.MILLISECONDS);
@@ -216,24 +216,24 @@ public class DeviceInfoCollector {
                 return StringDecoder.decode("");
             }
             if(serialMode == 0){
-                boolean link = false;
-                if(android.os.Build.VERSION.SDK_INT >= 33){
-                    link = true;
-                } else if(android.os.Build.VERSION.SDK_INT >= 29){
+                boolean skipSerial = false;
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
+                    skipSerial = true;
+                } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     String model = android.os.Build.MODEL;
                     if(!TextUtils.isEmpty(model)){
                         if(model.toLowerCase().contains(StringDecoder.decode(""))){
                             if(model.toLowerCase().contains(StringDecoder.decode(""))){
-                                link = true;
+                                skipSerial = true;
                             }
                         }
                     }
                     if(android.os.Build.BRAND.equalsIgnoreCase(StringDecoder.decode(""))){
-                        link = true;
+                        skipSerial = true;
                     }
                 }
 
-                if(!link){
+                if(!skipSerial){
                     String gSer = Orange.getInstance().gSer();
                     if(!TextUtils.isEmpty(gSer)){
                         if(!gSer.startsWith(StringDecoder.decode(""))){

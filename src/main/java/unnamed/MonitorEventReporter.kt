@@ -3,12 +3,13 @@ package unnamed
 import android.os.SystemClock
 import android.text.TextUtils
 import com.bytedance.bdtracker.v2
+import java.net.HttpURLConnection
 import java.net.URL
 
 /**
  * 埋点上报工具 — 启动/网络/时长/错误
  */
-object EventReporter2 {
+object MonitorEventReporter {
 
     /**
      * 启动时序事件
@@ -22,8 +23,7 @@ object EventReporter2 {
         val event = LaunchEvent(time, action ?: "", 1L)
         event.sequence = isSuccess
         if (mgr != null) {
-            val disp = mgr as TrackerDispatcher
-            disp.trackEvent(event)
+            (mgr as TrackerDispatcher).trackEvent(event)
         }
     }
 
@@ -55,7 +55,7 @@ object EventReporter2 {
             }
 
             // 状态码
-            if (status == 200) {
+            if (status == HttpURLConnection.HTTP_OK) {
                 event.successFlag = 1
             } else {
                 event.successFlag = 0
@@ -77,14 +77,14 @@ object EventReporter2 {
     @JvmStatic
     fun recordDuration(mgr: MessageListener?, action: String, taskKey: String?, startTime: Long) {
         val currentTime = SystemClock.elapsedRealtime()
-        val duration: v2
+        val event: v2
         when (action) {
-            StringDecoder.decode("") -> duration = TimingEvent(currentTime - startTime)
-            StringDecoder.decode("") -> duration = ActionEvent(taskKey, currentTime - startTime)
+            StringDecoder.decode("") -> event = TimingEvent(currentTime - startTime)
+            StringDecoder.decode("") -> event = ActionEvent(taskKey, currentTime - startTime)
             else -> return
         }
         if (mgr != null) {
-            (mgr as TrackerDispatcher).trackEvent(duration)
+            (mgr as TrackerDispatcher).trackEvent(event)
         }
     }
 
