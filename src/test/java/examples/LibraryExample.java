@@ -53,7 +53,7 @@ public class LibraryExample {
 
         // bytes read through the byte-array data source and the data-source stream
         byte[] hello = "hello world".getBytes(StandardCharsets.UTF_8);
-        DataSourceInputStream in = new DataSourceInputStream(new s01(hello), new DataSpec(Uri.EMPTY, 6, -1));
+        DataSourceInputStream in = new DataSourceInputStream(new ByteArrayDataSource(hello), new DataSpec(Uri.EMPTY, 6, -1));
         byte[] buf = new byte[16];
         int n = in.read(buf);
         print("read from position 6", new String(buf, 0, n, StandardCharsets.UTF_8));

@@ -33,14 +33,14 @@ public class MediaPiecesTest {
 
     @Test
     public void readsByteArrayThroughDataSourceStream() throws Exception {
-        DataSourceInputStream in = new DataSourceInputStream(new s01(HELLO), new DataSpec(Uri.EMPTY, 6, -1));
+        DataSourceInputStream in = new DataSourceInputStream(new ByteArrayDataSource(HELLO), new DataSpec(Uri.EMPTY, 6, -1));
         byte[] buf = new byte[16];
         int n = in.read(buf);
         assertEquals("world", new String(buf, 0, n, StandardCharsets.UTF_8));
         assertEquals(5, in.getBytesRead());
         assertEquals(-1, in.read());
         in.close();
-        DataSourceInputStream past = new DataSourceInputStream(new s01(HELLO), new DataSpec(Uri.EMPTY, 12, -1));
+        DataSourceInputStream past = new DataSourceInputStream(new ByteArrayDataSource(HELLO), new DataSpec(Uri.EMPTY, 12, -1));
         assertThrows(DataSourceException.class, past::ensureOpen);
     }
 
