@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
+
 import java.io.File;
 
 /**
@@ -40,7 +42,7 @@ public class CacheSpan implements Comparable<CacheSpan> {
      * @param length   The length of the hole, or -1 if the hole is open-ended.
      */
     public CacheSpan(String key, long position, long length) {
-        this(key, position, length, -9223372036854775807L, null);
+        this(key, position, length, C.TIME_UNSET, null);
     }
 
     /**
@@ -80,7 +82,7 @@ public class CacheSpan implements Comparable<CacheSpan> {
      * Returns whether the hole has an undefined length.
      */
     public boolean isOpenEnded() {
-        return length == -1L;
+        return length == C.LENGTH_UNSET;
     }
 
     @Override

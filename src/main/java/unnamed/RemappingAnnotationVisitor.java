@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.commons.Remapper;
 
 /**
@@ -21,7 +22,7 @@ public class RemappingAnnotationVisitor extends AnnotationVisitor {
      * @param remapper the type remapper to be used.
      */
     public RemappingAnnotationVisitor(AnnotationVisitor annotationVisitor, Remapper remapper) {
-        this(458752, annotationVisitor, remapper);
+        this(Opcodes.ASM7, annotationVisitor, remapper);
     }
 
     @Override
