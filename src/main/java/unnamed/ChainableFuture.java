@@ -57,7 +57,7 @@ public abstract class ChainableFuture<V> extends AbstractFuture<V> {
   @GwtIncompatible("AVAILABLE but requires exceptionType to be Throwable.class")
   public final <X extends Throwable> ChainableFuture<V> catching(
       Class<X> exceptionType, Function<? super X, ? extends V> fallback, Executor executor) {
-    return (ChainableFuture<V>) FutureUtils.catching(this, exceptionType, fallback, executor);
+    return FutureUtils.catching(this, exceptionType, fallback, executor);
   }
 
   /**
@@ -66,7 +66,7 @@ public abstract class ChainableFuture<V> extends AbstractFuture<V> {
   @GwtIncompatible("AVAILABLE but requires exceptionType to be Throwable.class")
   public final <X extends Throwable> ChainableFuture<V> catchingAsync(
       Class<X> exceptionType, AsyncFunction<? super X, ? extends V> fallback, Executor executor) {
-    return (ChainableFuture<V>) FutureUtils.catchingAsync(this, exceptionType, fallback, executor);
+    return FutureUtils.catchingAsync(this, exceptionType, fallback, executor);
   }
 
   /**
@@ -74,7 +74,7 @@ public abstract class ChainableFuture<V> extends AbstractFuture<V> {
    */
   public final <T> ChainableFuture<T> transform(
       Function<? super V, T> function, Executor executor) {
-    return (ChainableFuture<T>) FutureUtils.transform(this, function, executor);
+    return FutureUtils.transform(this, function, executor);
   }
 
   /**
@@ -82,7 +82,7 @@ public abstract class ChainableFuture<V> extends AbstractFuture<V> {
    */
   public final <T> ChainableFuture<T> transformAsync(
       AsyncFunction<? super V, T> function, Executor executor) {
-    return (ChainableFuture<T>) FutureUtils.transformAsync(this, function, executor);
+    return FutureUtils.transformAsync(this, function, executor);
   }
 
   /**
@@ -91,7 +91,7 @@ public abstract class ChainableFuture<V> extends AbstractFuture<V> {
   @GwtIncompatible
   public final ChainableFuture<V> withTimeout(
       long timeout, TimeUnit unit, ScheduledExecutorService executor) {
-    return (ChainableFuture<V>) FutureUtils.withTimeout(this, timeout, unit, executor);
+    return FutureUtils.withTimeout(this, timeout, unit, executor);
   }
 
   /**
