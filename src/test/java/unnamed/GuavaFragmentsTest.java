@@ -23,23 +23,23 @@ import org.junit.Test;
 public class GuavaFragmentsTest {
 
     @Test
-    public void mapValueGraphKeepsPredecessorsSuccessorsAndValues() {
-        MapValueGraph<String, String> node = MapValueGraph.newInstance(ElementOrder.stable());
-        node.addNode("p", null);
-        assertNull(node.putEdgeValue("s", "v"));
-        assertNull(node.putEdgeValue("p", "pv"));
-        assertEquals(List.of("p", "s"), ImmutableList.copyOf(node.nodes()));
+    public void directedGraphConnectionsKeepPredecessorsSuccessorsAndValues() {
+        DirectedGraphConnections<String, String> node = DirectedGraphConnections.newInstance(ElementOrder.stable());
+        node.addPredecessor("p", null);
+        assertNull(node.addSuccessor("s", "v"));
+        assertNull(node.addSuccessor("p", "pv"));
+        assertEquals(List.of("p", "s"), ImmutableList.copyOf(node.adjacentNodes()));
         assertEquals(List.of("s", "p"), ImmutableList.copyOf(node.successors()));
-        assertEquals(List.of("p"), ImmutableList.copyOf(node.adjacentNodes()));
-        assertEquals("pv", node.edgeValue("p"));
+        assertEquals(List.of("p"), ImmutableList.copyOf(node.predecessors()));
+        assertEquals("pv", node.value("p"));
         assertEquals(List.of(EndpointPair.ordered("p", "me"), EndpointPair.ordered("me", "s"),
                 EndpointPair.ordered("me", "p")), ImmutableList.copyOf(node.incidentEdges("me")));
 
-        node.removeNode("p");
-        assertTrue(node.adjacentNodes().isEmpty());
-        assertEquals("pv", node.edgeValue("p"));
-        assertEquals("v", node.removeEdgeValue("s"));
-        assertEquals(List.of("p"), ImmutableList.copyOf(node.nodes()));
+        node.removePredecessor("p");
+        assertTrue(node.predecessors().isEmpty());
+        assertEquals("pv", node.value("p"));
+        assertEquals("v", node.removeSuccessor("s"));
+        assertEquals(List.of("p"), ImmutableList.copyOf(node.adjacentNodes()));
         assertEquals(1, node.successors().size());
     }
 

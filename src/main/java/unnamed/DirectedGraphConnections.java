@@ -22,92 +22,89 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Adjacency of a single node: maps each neighbour to its edge value, to {@code UNSET} when the
- * neighbour is only a predecessor, or to a {@link MultiValue} when it is both predecessor and
+ * neighbour is only a predecessor, or to a {@link PredecessorAndSuccessor} when it is both predecessor and
  * successor. Optionally keeps the insertion order of the entries.
  */
-public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
+public final class DirectedGraphConnections<N, V> implements GraphConnections<N, V> {
   private static final Object UNSET =
       new Object(); // marks a node that is a predecessor only
 
   private final Map<N, Object> nodeValues;
   private final List<NodeEntry<N>> orderedEntries;
-  private int edgeCount;
-  private int valueCount;
+  private int predecessorCount;
+  private int successorCount;
 
   /**
-   * Constructs a graph with the specified {@code nodeValues} map and {@code orderedEntries}.
+   * Constructs the connections with the specified {@code nodeValues} map and {@code orderedEntries}.
    */
-  private MapValueGraph(
-      Map<N, Object> nodeValues, List<NodeEntry<N>> orderedEntries, int edgeCount, int valueCount) {
+  private DirectedGraphConnections(
+      Map<N, Object> nodeValues, List<NodeEntry<N>> orderedEntries, int predecessorCount, int successorCount) {
     this.nodeValues = Preconditions.checkNotNull(nodeValues);
     this.orderedEntries = orderedEntries; // nullable
-    this.edgeCount = Graphs.checkNonNegative(edgeCount);
-    this.valueCount = Graphs.checkNonNegative(valueCount);
-    Preconditions.checkState(edgeCount <= nodeValues.size() && valueCount <= nodeValues.size());
+    this.predecessorCount = Graphs.checkNonNegative(predecessorCount);
+    this.successorCount = Graphs.checkNonNegative(successorCount);
+    Preconditions.checkState(predecessorCount <= nodeValues.size() && successorCount <= nodeValues.size());
   }
 
-  public static Map nodeValuesOf(MapValueGraph graph) {
+  public static Map nodeValuesOf(DirectedGraphConnections graph) {
     return graph.nodeValues;
   }
 
-  private static boolean isPresent(Object o) {
+  private static boolean isSuccessor(Object o) {
     return o != UNSET && o != null;
   }
 
-  public static <N, V> MapValueGraph<N, V> create(final N a, Iterable<EndpointPair<N>> iterable, final Function<N, V> hex) {
-    Preconditions.checkNotNull(a);
-    Preconditions.checkNotNull(hex);
+  public static <N, V> DirectedGraphConnections<N, V> create(final N thisNode, Iterable<EndpointPair<N>> iterable, final Function<N, V> successorValueFn) {
+    Preconditions.checkNotNull(thisNode);
+    Preconditions.checkNotNull(successorValueFn);
     final Map<N, Object> values = new HashMap<N, Object>();
     ImmutableList.Builder builder = ImmutableList.builder();
     int predecessorCount = 0;
-    int i = 0;
+    int successorCount = 0;
     for (EndpointPair<N> endpointPair : iterable) {
-      if (endpointPair.source().equals(a) && endpointPair.target().equals(a)) {
-        MultiValue multiValue = new MultiValue(hex.apply(a));
-        values.put(a, multiValue);
-        builder.add(new NodeEntry.PredecessorEntry<N>(a));
-        builder.add(new NodeEntry.SuccessorEntry<N>(a));
+      if (endpointPair.source().equals(thisNode) && endpointPair.target().equals(thisNode)) {
+        values.put(thisNode, new PredecessorAndSuccessor(successorValueFn.apply(thisNode)));
+        builder.add(new NodeEntry.PredecessorEntry<N>(thisNode));
+        builder.add(new NodeEntry.SuccessorEntry<N>(thisNode));
         predecessorCount++;
-      } else if (endpointPair.target().equals(a)) {
+      } else if (endpointPair.target().equals(thisNode)) {
         Object obj = values.put(endpointPair.source(), UNSET);
         if (obj != null) {
-          MultiValue multiValue2 = new MultiValue(obj);
-          values.put(endpointPair.source(), multiValue2);
+          values.put(endpointPair.source(), new PredecessorAndSuccessor(obj));
         }
         builder.add(new NodeEntry.PredecessorEntry<N>(endpointPair.source()));
         predecessorCount++;
         continue;
       } else {
-        Preconditions.checkArgument(endpointPair.source().equals(a));
+        Preconditions.checkArgument(endpointPair.source().equals(thisNode));
         N successor = endpointPair.target();
-        V apply = hex.apply(successor);
+        V apply = successorValueFn.apply(successor);
         Object obj2 = values.put(successor, apply);
         if (obj2 != null) {
           Preconditions.checkArgument(obj2 == UNSET);
-          MultiValue multiValue3 = new MultiValue(apply);
-          values.put(successor, multiValue3);
+          values.put(successor, new PredecessorAndSuccessor(apply));
         }
         builder.add(new NodeEntry.SuccessorEntry<N>(successor));
       }
-      i++;
+      successorCount++;
     }
-    return new MapValueGraph<N, V>(values, builder.build(), predecessorCount, i);
+    return new DirectedGraphConnections<N, V>(values, builder.build(), predecessorCount, successorCount);
   }
 
-  public static int valueCountOf(MapValueGraph mapValueGraph) {
-    return mapValueGraph.valueCount;
+  public static int successorCountOf(DirectedGraphConnections connections) {
+    return connections.successorCount;
   }
 
 
-  public static boolean isSelfLoopValue(Object obj) {
-    return isSelfLoopEntry(obj);
+  public static boolean isPredecessorValue(Object obj) {
+    return isPredecessor(obj);
   }
 
-  public static boolean isPresentValue(Object obj) {
-    return isPresent(obj);
+  public static boolean isSuccessorValue(Object obj) {
+    return isSuccessor(obj);
   }
 
-  public static <N, V> MapValueGraph<N, V> newInstance(ElementOrder<N> elementOrder) {
+  public static <N, V> DirectedGraphConnections<N, V> newInstance(ElementOrder<N> elementOrder) {
     ArrayList arrayList;
     switch (elementOrder.type()) {
       case UNORDERED:
@@ -119,19 +116,19 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
       default:
         throw new AssertionError(elementOrder.type());
     }
-    return new MapValueGraph<N, V>(new HashMap(4, 1.0f), arrayList, 0, 0);
+    return new DirectedGraphConnections<N, V>(new HashMap(4, 1.0f), arrayList, 0, 0);
   }
 
-  public static List orderedEntriesOf(MapValueGraph mapValueGraph) {
-    return mapValueGraph.orderedEntries;
+  public static List orderedEntriesOf(DirectedGraphConnections connections) {
+    return connections.orderedEntries;
   }
 
-  public static int getEdgeCount(MapValueGraph mapValueGraph) {
-    return mapValueGraph.edgeCount;
+  public static int predecessorCountOf(DirectedGraphConnections connections) {
+    return connections.predecessorCount;
   }
 
-  private static boolean isSelfLoopEntry(Object obj) {
-    return obj == UNSET || (obj instanceof MultiValue);
+  private static boolean isPredecessor(Object obj) {
+    return obj == UNSET || (obj instanceof PredecessorAndSuccessor);
   }
 
   @Override
@@ -139,7 +136,7 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
     return new AbstractSet<N>() {
       @Override
       public boolean contains(Object obj) {
-        if (isPresentValue(MapValueGraph.nodeValuesOf(MapValueGraph.this)
+        if (isSuccessorValue(DirectedGraphConnections.nodeValuesOf(DirectedGraphConnections.this)
             .get(obj))) {
           return true;
         }
@@ -148,14 +145,14 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
 
       @Override
       public UnmodifiableIterator<N> iterator() {
-        if (MapValueGraph.orderedEntriesOf(MapValueGraph.this) == null) {
-          final Iterator entryIterator = MapValueGraph.nodeValuesOf(MapValueGraph.this).entrySet().iterator();
+        if (DirectedGraphConnections.orderedEntriesOf(DirectedGraphConnections.this) == null) {
+          final Iterator entryIterator = DirectedGraphConnections.nodeValuesOf(DirectedGraphConnections.this).entrySet().iterator();
           return new AbstractIterator<N>() {
             @Override
             public N computeNext() {
               while (entryIterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) entryIterator.next();
-                if (isPresentValue(entry.getValue())) {
+                if (isSuccessorValue(entry.getValue())) {
                   return (N) entry.getKey();
                 }
               }
@@ -163,7 +160,7 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
             }
           };
         }
-        final Iterator orderedIterator = MapValueGraph.orderedEntriesOf(MapValueGraph.this).iterator();
+        final Iterator orderedIterator = DirectedGraphConnections.orderedEntriesOf(DirectedGraphConnections.this).iterator();
         return new AbstractIterator<N>() {
           @Override
           public N computeNext() {
@@ -180,25 +177,25 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
 
       @Override
       public int size() {
-        return MapValueGraph.valueCountOf(MapValueGraph.this);
+        return DirectedGraphConnections.successorCountOf(DirectedGraphConnections.this);
       }
     };
   }
 
   @Override
-  public Set<N> nodes() {
+  public Set<N> adjacentNodes() {
     if (this.orderedEntries == null) {
       return Collections.unmodifiableSet(this.nodeValues.keySet());
     }
     return new AbstractSet<N>() {
       @Override
       public boolean contains(Object obj) {
-        return MapValueGraph.nodeValuesOf(MapValueGraph.this).containsKey(obj);
+        return DirectedGraphConnections.nodeValuesOf(DirectedGraphConnections.this).containsKey(obj);
       }
 
       @Override
       public UnmodifiableIterator<N> iterator() {
-        final Iterator orderedIterator = MapValueGraph.orderedEntriesOf(MapValueGraph.this).iterator();
+        final Iterator orderedIterator = DirectedGraphConnections.orderedEntriesOf(DirectedGraphConnections.this).iterator();
         final Set seen = new HashSet();
         return new AbstractIterator<N>() {
           @Override
@@ -216,27 +213,27 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
 
       @Override
       public int size() {
-        return MapValueGraph.nodeValuesOf(MapValueGraph.this).size();
+        return DirectedGraphConnections.nodeValuesOf(DirectedGraphConnections.this).size();
       }
     };
   }
 
   @Override
-  public void addNode(N n, V obj) {
+  public void addPredecessor(N n, V obj) {
     Object put = this.nodeValues.put(n, UNSET);
     boolean added = true;
     if (put != null) {
-      if (put instanceof MultiValue) {
+      if (put instanceof PredecessorAndSuccessor) {
         this.nodeValues.put(n, put);
         added = false;
       } else if (put != UNSET) {
-        this.nodeValues.put(n, new MultiValue(put));
+        this.nodeValues.put(n, new PredecessorAndSuccessor(put));
       } else {
         added = false;
       }
     }
     if (added) {
-      Graphs.checkPositive(++this.edgeCount);
+      Graphs.checkPositive(++this.predecessorCount);
       if (this.orderedEntries != null) {
         this.orderedEntries.add(new NodeEntry.PredecessorEntry(n));
       }
@@ -244,14 +241,14 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
   }
 
   @Override
-  public V putEdgeValue(N n, V obj) {
+  public V addSuccessor(N n, V obj) {
     Object put = this.nodeValues.put(n, obj);
     if (put != null) {
-      if (put instanceof MultiValue) {
-        this.nodeValues.put(n, new MultiValue(obj));
-        obj = (V)MultiValue.unwrap((MultiValue) put);
+      if (put instanceof PredecessorAndSuccessor) {
+        this.nodeValues.put(n, new PredecessorAndSuccessor(obj));
+        obj = (V)PredecessorAndSuccessor.unwrap((PredecessorAndSuccessor) put);
       } else if (put == UNSET) {
-        this.nodeValues.put(n, new MultiValue(obj));
+        this.nodeValues.put(n, new PredecessorAndSuccessor(obj));
         obj = null;
       } else {
         obj = (V) put;
@@ -260,7 +257,7 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
       obj = null;
     }
     if (obj == null) {
-      Graphs.checkPositive(++this.valueCount);
+      Graphs.checkPositive(++this.successorCount);
       if (this.orderedEntries != null) {
         this.orderedEntries.add(new NodeEntry.SuccessorEntry(n));
       }
@@ -269,20 +266,20 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
   }
 
   @Override
-  public void removeNode(N obj) {
+  public void removePredecessor(N obj) {
     Preconditions.checkNotNull(obj);
-    Object nodeValuesOf = MapValueGraph.nodeValuesOf(this).get(obj);
+    Object nodeValuesOf = DirectedGraphConnections.nodeValuesOf(this).get(obj);
     boolean removed = true;
     if (nodeValuesOf == UNSET) {
-      MapValueGraph.nodeValuesOf(this).remove(obj);
-    } else if (nodeValuesOf instanceof MultiValue) {
-      MapValueGraph.nodeValuesOf(this).put(obj, MultiValue.unwrap((MultiValue)
+      DirectedGraphConnections.nodeValuesOf(this).remove(obj);
+    } else if (nodeValuesOf instanceof PredecessorAndSuccessor) {
+      DirectedGraphConnections.nodeValuesOf(this).put(obj, PredecessorAndSuccessor.unwrap((PredecessorAndSuccessor)
           nodeValuesOf));
     } else {
       removed = false;
     }
     if (removed) {
-      Graphs.checkNonNegative(--this.edgeCount);
+      Graphs.checkNonNegative(--this.predecessorCount);
       if (this.orderedEntries != null) {
         this.orderedEntries.remove(new NodeEntry.PredecessorEntry(obj));
       }
@@ -291,37 +288,37 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
 
 
   @Override
-   public V edgeValue(N obj) {
+   public V value(N obj) {
     Preconditions.checkNotNull(obj);
-    Object nodeValuesOf = MapValueGraph.nodeValuesOf(this).get(obj);
+    Object nodeValuesOf = DirectedGraphConnections.nodeValuesOf(this).get(obj);
     if (nodeValuesOf == UNSET) {
       return null;
     }
-    if (!(nodeValuesOf instanceof MultiValue)) {
+    if (!(nodeValuesOf instanceof PredecessorAndSuccessor)) {
       return (V) nodeValuesOf;
     }
-    return (V)MultiValue.unwrap((MultiValue) nodeValuesOf);
+    return (V)PredecessorAndSuccessor.unwrap((PredecessorAndSuccessor) nodeValuesOf);
   }
 
   @Override
-  public Set<N> adjacentNodes() {
+  public Set<N> predecessors() {
     return new AbstractSet<N>() {
       @Override
       public boolean contains(Object obj) {
-        Object obj2 = MapValueGraph.nodeValuesOf(MapValueGraph.this).get(obj);
-        return MapValueGraph.isSelfLoopValue(obj2);
+        Object obj2 = DirectedGraphConnections.nodeValuesOf(DirectedGraphConnections.this).get(obj);
+        return DirectedGraphConnections.isPredecessorValue(obj2);
       }
 
       @Override
       public UnmodifiableIterator<N> iterator() {
-        if (MapValueGraph.orderedEntriesOf(MapValueGraph.this) == null) {
-          final Iterator entryIterator = MapValueGraph.nodeValuesOf(MapValueGraph.this).entrySet().iterator();
+        if (DirectedGraphConnections.orderedEntriesOf(DirectedGraphConnections.this) == null) {
+          final Iterator entryIterator = DirectedGraphConnections.nodeValuesOf(DirectedGraphConnections.this).entrySet().iterator();
           return new AbstractIterator<N>() {
             @Override
              public N computeNext() {
               while (entryIterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) entryIterator.next();
-                if (MapValueGraph.isSelfLoopValue(entry.getValue())) {
+                if (DirectedGraphConnections.isPredecessorValue(entry.getValue())) {
                   return (N) entry.getKey();
                 }
               }
@@ -329,7 +326,7 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
             }
           };
         }
-        final Iterator orderedIterator = MapValueGraph.orderedEntriesOf(MapValueGraph.this).iterator();
+        final Iterator orderedIterator = DirectedGraphConnections.orderedEntriesOf(DirectedGraphConnections.this).iterator();
         return new AbstractIterator<N>() {
           @Override
            public N computeNext() {
@@ -346,26 +343,26 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
 
       @Override
        public int size() {
-        return MapValueGraph.getEdgeCount(MapValueGraph.this);
+        return DirectedGraphConnections.predecessorCountOf(DirectedGraphConnections.this);
       }
     };
   }
 
   @Override
-  public Iterator<EndpointPair<N>> incidentEdges(N a) {
-    Preconditions.checkNotNull(a);
+  public Iterator<EndpointPair<N>> incidentEdges(N thisNode) {
+    Preconditions.checkNotNull(thisNode);
     Iterator edges;
     if (this.orderedEntries == null) {
       edges
-          = Iterators.concat(Iterators.transform(this.adjacentNodes().iterator(), new Function<N, EndpointPair<N>>() {
+          = Iterators.concat(Iterators.transform(this.predecessors().iterator(), new Function<N, EndpointPair<N>>() {
         @Override
         public EndpointPair<N> apply(N node) {
-          return EndpointPair.ordered(node, a);
+          return EndpointPair.ordered(node, thisNode);
         }
       }), Iterators.transform(this.successors().iterator(), new Function<N, EndpointPair<N>>() {
         @Override
         public EndpointPair<N> apply(N node) {
-          return EndpointPair.ordered(a, node);
+          return EndpointPair.ordered(thisNode, node);
         }
       }));
     } else {
@@ -373,9 +370,9 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
         @Override
         public EndpointPair<N> apply(NodeEntry<N> nodeEntry) {
           if (nodeEntry instanceof NodeEntry.SuccessorEntry) {
-            return EndpointPair.ordered(a, nodeEntry.node);
+            return EndpointPair.ordered(thisNode, nodeEntry.node);
           }
-          return EndpointPair.ordered(nodeEntry.node, a);
+          return EndpointPair.ordered(nodeEntry.node, thisNode);
         }
       });
     }
@@ -397,21 +394,21 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
   }
 
   @Override
-   public V removeEdgeValue(Object obj) {
+   public V removeSuccessor(Object obj) {
     Preconditions.checkNotNull(obj);
-    Object current = MapValueGraph.nodeValuesOf(this).get(obj);
+    Object current = DirectedGraphConnections.nodeValuesOf(this).get(obj);
     Object obj2 = null;
     if (current != null && current != UNSET) {
-      if (current instanceof MultiValue) {
-        MapValueGraph.nodeValuesOf(this).put(obj, UNSET);
-        obj2 = MultiValue.unwrap((MultiValue) current);
+      if (current instanceof PredecessorAndSuccessor) {
+        DirectedGraphConnections.nodeValuesOf(this).put(obj, UNSET);
+        obj2 = PredecessorAndSuccessor.unwrap((PredecessorAndSuccessor) current);
       } else {
-        MapValueGraph.nodeValuesOf(this).remove(obj);
+        DirectedGraphConnections.nodeValuesOf(this).remove(obj);
         obj2 = current;
       }
     }
     if (obj2 != null) {
-      Graphs.checkNonNegative(--this.valueCount);
+      Graphs.checkNonNegative(--this.successorCount);
       if (this.orderedEntries != null) {
         this.orderedEntries.remove(new NodeEntry.SuccessorEntry(obj));
       }
@@ -467,15 +464,15 @@ public final class MapValueGraph<N, V> implements ValueGraph<N, V> {
   }
 
   /** Edge value of a node that is both predecessor and successor. */
-  public static final class MultiValue {
+  public static final class PredecessorAndSuccessor {
     private final Object value;
 
-    public MultiValue(Object value) {
+    public PredecessorAndSuccessor(Object value) {
       this.value = value;
     }
 
-    public static Object unwrap(MultiValue multiValue) {
-      return multiValue.value;
+    public static Object unwrap(PredecessorAndSuccessor wrapper) {
+      return wrapper.value;
     }
   }
 }
