@@ -180,7 +180,7 @@ public final class BitmapCursor implements BitmapIterator, Cloneable {
 	 * @return the total number of words processed (which might be less than number
 	 *         if there is not enough data).
 	 */
-	public long writeBits(final BitmapWriter bitmap, final long number) {
+	public long writeNegated(final BitmapWriter bitmap, final long number) {
 		long counter = 0;
 		while ((counter < number) && (this.size() > 0)) {
 			long l = this.runLength();

@@ -93,10 +93,10 @@ public final class EwahWordCursor implements IndexedCursor, Cloneable {
     }
 
     @Override
-    public void moveTo(int newIndex) {
+    public void discardLiteralWords(int count) {
         // Skip literal words; load the next run once the current one has none left
-        this.position += newIndex;
-	this.currentRun.literalWords -= newIndex;
+        this.position += count;
+	this.currentRun.literalWords -= count;
         if (this.currentRun.literalWords == 0) {
             if(!this.source.hasNext()) {
                 //We have reached the end of the bitmap
@@ -122,7 +122,7 @@ public final class EwahWordCursor implements IndexedCursor, Cloneable {
      * run if no literal words are left.
      */
     @Override
-    public void reset() {
+    public void discardRunningWords() {
         this.currentRun.runningLength = 0;
         if (this.currentRun.getLiteralWords() == 0) this.next();
     }

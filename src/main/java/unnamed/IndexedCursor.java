@@ -1,11 +1,11 @@
 package unnamed;
 
 public interface IndexedCursor {
-    void moveTo(int index);
+    void discardLiteralWords(int count);
 
     IndexedCursor clone() throws CloneNotSupportedException;
 
-    void reset();
+    void discardRunningWords();
 
     boolean next();
 

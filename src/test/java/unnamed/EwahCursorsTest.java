@@ -68,7 +68,7 @@ public class EwahCursorsTest {
     public void bitmapCursorWriteBitsNegates() throws Exception {
         BitmapCursor cursor = new BitmapCursor(EWAHCompressedBitmap.bitmapOf(1, 5));
         Copy w = new Copy();
-        assertEquals(1, cursor.clone().writeBits(w, 1));
+        assertEquals(1, cursor.clone().writeNegated(w, 1));
         List<Integer> set = w.out64.toList();
         assertEquals(62, set.size());
         assertFalse(set.contains(1) || set.contains(5));
