@@ -14,11 +14,11 @@ public abstract class ErrorCollector {
         return EMPTY;
     }
 
-    public List<Exception> getErrorsForDescription2(FrameworkMethod method) {
+    public List<Exception> getErrorsForMethod(FrameworkMethod method) {
         return EMPTY;
     }
 
-    public List<Exception> getErrorsForEvent(FrameworkField event) {
+    public List<Exception> getErrorsForField(FrameworkField field) {
         return EMPTY;
     }
 }

@@ -7,16 +7,16 @@ import junit.framework.AssertionFailedError;
 import junit.framework.Test;
 
 public class FailureRecord {
-    public Test request;
+    public Test failedTest;
     public Throwable cause;
 
-    public FailureRecord(Test request, Throwable cause) {
-        this.request = request;
+    public FailureRecord(Test failedTest, Throwable cause) {
+        this.failedTest = failedTest;
         this.cause = cause;
     }
 
-    public Test getRequest() {
-        return request;
+    public Test getFailedTest() {
+        return failedTest;
     }
 
     public String getCauseMessage() {
@@ -40,6 +40,6 @@ public class FailureRecord {
 
     @Override
     public String toString() {
-        return request + StringDecoder.decode("Hls=") + cause.getMessage();
+        return failedTest + StringDecoder.decode("Hls=") + cause.getMessage();
     }
 }

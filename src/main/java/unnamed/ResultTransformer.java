@@ -5,5 +5,5 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.Statement;
 
 public interface ResultTransformer extends MethodRule {
-	Statement apply(Statement base, FrameworkMethod result, Object target);
+	Statement apply(Statement base, FrameworkMethod method, Object target);
 }

@@ -7,35 +7,35 @@ import org.junit.runners.model.Statement;
 @Deprecated
 public class StatementWrapper implements ResultTransformer {
     @Override
-    public Statement apply(final Statement statement, final FrameworkMethod description, Object target) {
+    public Statement apply(final Statement statement, final FrameworkMethod method, Object target) {
         return new Statement() {
             @Override
             public void evaluate() throws Throwable {
-                beforeTest(description);
+                beforeTest(method);
                 try {
                     statement.evaluate();
-                    afterSuccess(description);
+                    afterSuccess(method);
                 } catch (AssumptionViolatedException e) {
                     throw e;
                 } catch (Throwable e) {
-                    onFailure(e, description);
+                    onFailure(e, method);
                     throw e;
                 } finally {
-                    afterFinally(description);
+                    afterFinally(method);
                 }
             }
         };
     }
 
-    public void onFailure(Throwable e, FrameworkMethod description) {
+    public void onFailure(Throwable e, FrameworkMethod method) {
     }
 
-    public void beforeTest(FrameworkMethod description) {
+    public void beforeTest(FrameworkMethod method) {
     }
 
-    public void afterSuccess(FrameworkMethod description) {
+    public void afterSuccess(FrameworkMethod method) {
     }
 
-    public void afterFinally(FrameworkMethod description) {
+    public void afterFinally(FrameworkMethod method) {
     }
 }

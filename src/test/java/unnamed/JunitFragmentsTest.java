@@ -82,7 +82,7 @@ public class JunitFragmentsTest {
 
     @Test
     public void errorCollectorRuleReportsFailedCheck() throws Throwable {
-        ErrorCollector2 collector = new ErrorCollector2();
+        ErrorCollectingVerifier collector = new ErrorCollectingVerifier();
         Statement test = new Statement() {
             @Override
             public void evaluate() {
@@ -142,9 +142,9 @@ public class JunitFragmentsTest {
     public void errorCollectorValidatorFindsNoErrors() throws Exception {
         ErrorCollector validator = new ErrorCollector() {};
         assertTrue(validator.getErrorsForTestClass(new TestClass(Fixture.class)).isEmpty());
-        assertTrue(validator.getErrorsForDescription2(
+        assertTrue(validator.getErrorsForMethod(
                 new FrameworkMethod(Fixture.class.getMethod("theory", int.class))).isEmpty());
-        assertTrue(validator.getErrorsForEvent(
+        assertTrue(validator.getErrorsForField(
                 new FrameworkField(Fixture.class.getField("single")) {}).isEmpty());
     }
 }

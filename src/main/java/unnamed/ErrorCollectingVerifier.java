@@ -9,7 +9,7 @@ import org.junit.Assert;
 import org.junit.rules.Verifier;
 import org.junit.runners.model.MultipleFailureException;
 
-public class ErrorCollector2 extends Verifier {
+public class ErrorCollectingVerifier extends Verifier {
     private List<Throwable> errors= new ArrayList<>();
 
     @Override
@@ -26,19 +26,19 @@ public class ErrorCollector2 extends Verifier {
         }
     }
 
-    public <T> void checkValue(T value, Matcher<T> errorReporter) {
-        this.checkNamed("", value, errorReporter);
+    public <T> void checkValue(T value, Matcher<T> matcher) {
+        this.checkNamed("", value, matcher);
     }
 
     public void addError(Throwable error) {
         this.errors.add(error);
     }
 
-    public <T> void checkNamed(final String name, final T value, final Matcher<T> errorReporter) {
+    public <T> void checkNamed(final String name, final T value, final Matcher<T> matcher) {
         this.checkSucceeds(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                Assert.assertThat(name, value, errorReporter);
+                Assert.assertThat(name, value, matcher);
                 return value;
             }
         });
