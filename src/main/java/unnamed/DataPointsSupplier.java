@@ -22,8 +22,8 @@ public class DataPointsSupplier extends PotentialAssignmentSource {
 		this.testClass = testClass;
 	}
 
-	public static boolean acceptsValue(Class[] ignoredExceptions, Object value) {
-		return matchesAnyClass(ignoredExceptions, value);
+	public static boolean isIgnoredException(Class[] ignoredExceptions, Object exception) {
+		return matchesAnyClass(ignoredExceptions, exception);
 	}
 
 	private void addFromContainer(Class<?> fieldType,
@@ -41,7 +41,7 @@ public class DataPointsSupplier extends PotentialAssignmentSource {
 				values.add(new DataPointAssignment(method));
 	}
 
-	private void addMethodDataPoints(ParameterSignature sig,
+	private void addDataPointsMethods(ParameterSignature sig,
 									 List<PotentialAssignment> values) throws Throwable {
 		for (FrameworkMethod method : getDataPointsMethods(sig)) {
 			Class<?> fieldType = method.getType();
@@ -131,7 +131,7 @@ public class DataPointsSupplier extends PotentialAssignmentSource {
 		addDataPointFields(sig, values);
 		addDataPointsFields(sig, values);
 		addDataPointMethods(sig, values);
-		addMethodDataPoints(sig, values);
+		addDataPointsMethods(sig, values);
 		return values;
 	}
 
@@ -162,19 +162,19 @@ public class DataPointsSupplier extends PotentialAssignmentSource {
 	}
 
 	public static class DataPointAssignment extends PotentialAssignment {
-		private final FrameworkMethod description;
+		private final FrameworkMethod method;
 
 		@Override
 		public String getDescription()
 				throws CouldNotGenerateValueException {
-			return description.getName();
+			return method.getName();
 		}
 
 		@Override
 		public Object getValue()
 				throws CouldNotGenerateValueException {
 			try {
-				return description.invokeExplosively(null);
+				return method.invokeExplosively(null);
 			} catch (IllegalArgumentException e) {
 				throw new RuntimeException(
 						StringDecoder.decode(""));
@@ -182,15 +182,15 @@ public class DataPointsSupplier extends PotentialAssignmentSource {
 				throw new RuntimeException(
 						StringDecoder.decode(""));
 			} catch (Throwable e) {
-				DataPoint dataPoint = description.getAnnotation(DataPoint.class);
+				DataPoint dataPoint = method.getAnnotation(DataPoint.class);
 				// The condition is false when the thrown exception is listed as ignored.
-				Assume.assumeTrue(dataPoint == null || !DataPointsSupplier.acceptsValue(dataPoint.ignoredExceptions(), e));
+				Assume.assumeTrue(dataPoint == null || !DataPointsSupplier.isIgnoredException(dataPoint.ignoredExceptions(), e));
 				throw new CouldNotGenerateValueException(e);
 			}
 		}
 
 		private DataPointAssignment(FrameworkMethod method) {
-			description = method;
+			this.method = method;
 		}
 	}
 }

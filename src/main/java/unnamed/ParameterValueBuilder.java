@@ -55,7 +55,7 @@ public class ParameterValueBuilder {
         return Collections.emptyList();
     }
 
-    private int parameterCount() {
+    private int constructorParameterCount() {
         return ParameterSignature.signatures(testClass.getOnlyConstructor()).size();
     }
 
@@ -80,7 +80,7 @@ public class ParameterValueBuilder {
                 testClass);
     }
 
-    public Object[] getValues(boolean flag)
+    public Object[] getDescriptions(boolean nullsOk)
             throws PotentialAssignment.CouldNotGenerateValueException {
         int n = assignments.size();
         Object[] values = new Object[n];
@@ -117,14 +117,14 @@ public class ParameterValueBuilder {
         return result;
     }
 
-    public Object[] getLeadingValues()
+    public Object[] getConstructorArguments()
             throws PotentialAssignment.CouldNotGenerateValueException {
-        return getValuesRange(0, parameterCount());
+        return getValuesRange(0, constructorParameterCount());
     }
 
-    public Object[] getRemainingValues()
+    public Object[] getMethodArguments()
             throws PotentialAssignment.CouldNotGenerateValueException {
-        return getValuesRange(parameterCount(), assignments.size());
+        return getValuesRange(constructorParameterCount(), assignments.size());
     }
 
     public ParameterSignature currentParameter() {

@@ -70,8 +70,8 @@ public class JunitFragmentsTest {
         ParameterValueBuilder assigned = builder.withAssignment(generated.get(0));
         assertTrue(assigned.hasNoParameters());
         assertArrayEquals(new Object[] {7}, assigned.getAllValues());
-        assertArrayEquals(new Object[] {7}, assigned.getRemainingValues());
-        assertEquals(0, assigned.getLeadingValues().length);
+        assertArrayEquals(new Object[] {7}, assigned.getMethodArguments());
+        assertEquals(0, assigned.getConstructorArguments().length);
     }
 
     @Test
