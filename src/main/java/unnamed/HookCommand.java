@@ -68,8 +68,8 @@ public abstract class HookCommand<T> implements Callable<T> {
 			// this shouldn't happen so ignore
 		}
 		Repository repo = getRepository();
-		FS hookRunner = repo.getFS();
-		ProcessResult result = (hookRunner != null ? hookRunner : FS.DETECTED).runHookIfPresent(repo,
+		FS fs = repo.getFS();
+		ProcessResult result = (fs != null ? fs : FS.DETECTED).runHookIfPresent(repo,
 				getHookName(), getArguments(), getOutStream(), err, getInput());
 		if (result.isExecutedWithError()) {
 			String c = new String(bs.toByteArray(), StandardCharsets.UTF_8);
@@ -91,8 +91,8 @@ public abstract class HookCommand<T> implements Callable<T> {
 	 */
 	public boolean hasHook() {
 		Repository repo = getRepository();
-		FS hookRunner = repo.getFS();
-		FS runner = hookRunner != null ? hookRunner : FS.DETECTED;
+		FS fs = repo.getFS();
+		FS runner = fs != null ? fs : FS.DETECTED;
 		return runner.findHook(getRepository(), getHookName()) != null;
 	}
 

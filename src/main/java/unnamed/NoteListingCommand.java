@@ -36,12 +36,12 @@ public class NoteListingCommand extends GitCommand<List<Note>> {
 		checkCallable();
 		List<Note> notes = new ArrayList<>();
 		NoteMap tree = NoteMap.newEmptyMap();
-		try (RevWalk reader = new RevWalk(repo)) {
+		try (RevWalk walk = new RevWalk(repo)) {
 			Ref noteCommitRef = repo.findRef(notesRef);
 			if (noteCommitRef != null) {
-				RevCommit noteCommit = reader
+				RevCommit noteCommit = walk
 						.parseCommit(noteCommitRef.getObjectId());
-				tree = NoteMap.read(reader.getObjectReader(), noteCommit);
+				tree = NoteMap.read(walk.getObjectReader(), noteCommit);
 			}
 			for (Note note : tree) {
 				notes.add(note);

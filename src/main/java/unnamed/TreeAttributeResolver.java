@@ -30,14 +30,14 @@ public class TreeAttributeResolver {
                 findRoot(walk.getTree(WorkingTreeIterator.class)),
                 findRoot(walk.getTree(DirCacheIterator.class)),
                 findRoot(walk.getTree(CanonicalTreeParser.class)));
-        attributesByPath.put(StringDecoder.decode(""), ROOT_ATTRIBUTES);
+        macroExpansions.put(StringDecoder.decode(""), ROOT_ATTRIBUTES);
         for (AttributesNode node : new AttributesNode[] { globalNode, rootNode,
                 infoNode })
             if (node != null)
                 for (AttributesRule rule : node.getRules()) {
                     String pattern = rule.getPattern();
                     if (pattern.startsWith(StringDecoder.decode("")))
-                        attributesByPath.put(
+                        macroExpansions.put(
                                 pattern.substring(StringDecoder.decode("").length()).trim(),
                                 rule.getAttributes());
                 }
@@ -49,7 +49,7 @@ public class TreeAttributeResolver {
 
     private final AttributesNode globalNode;
 
-    private final Map<String, List<Attribute>> attributesByPath = new HashMap<>();
+    private final Map<String, List<Attribute>> macroExpansions = new HashMap<>();
 
     private static final String PRIMARY_TEXT = StringDecoder.decode("");
 
@@ -182,18 +182,18 @@ public class TreeAttributeResolver {
         return r;
     }
 
-    public void applyAttribute(Attribute rule, Attributes set) {
-        if (set.containsKey(rule.getKey())) {
+    public void applyAttribute(Attribute attr, Attributes set) {
+        if (set.containsKey(attr.getKey())) {
             // already applied
             return;
         }
-        set.put(rule);
-        // attributes registered under this key are expanded according to the rule's state
-        List<Attribute> children = attributesByPath.get(rule.getKey());
+        set.put(attr);
+        // attributes registered under this key are expanded according to the attribute's state
+        List<Attribute> children = macroExpansions.get(attr.getKey());
         if (children == null) {
             return;
         }
-        switch (rule.getState()) {
+        switch (attr.getState()) {
         case UNSET:
             // inverts set and unset children
             for (Attribute ch : children) {
@@ -230,7 +230,7 @@ public class TreeAttributeResolver {
                     break;
                 default:
                     applyAttribute(
-                            new Attribute(ch.getKey(), rule.getValue()), set);
+                            new Attribute(ch.getKey(), attr.getValue()), set);
                 }
             }
             break;
