@@ -220,14 +220,14 @@ public final class DirectedGraphConnections<N, V> implements GraphConnections<N,
 
   @Override
   public void addPredecessor(N n, V obj) {
-    Object put = this.nodeValues.put(n, UNSET);
+    Object previous = this.nodeValues.put(n, UNSET);
     boolean added = true;
-    if (put != null) {
-      if (put instanceof PredecessorAndSuccessor) {
-        this.nodeValues.put(n, put);
+    if (previous != null) {
+      if (previous instanceof PredecessorAndSuccessor) {
+        this.nodeValues.put(n, previous);
         added = false;
-      } else if (put != UNSET) {
-        this.nodeValues.put(n, new PredecessorAndSuccessor(put));
+      } else if (previous != UNSET) {
+        this.nodeValues.put(n, new PredecessorAndSuccessor(previous));
       } else {
         added = false;
       }
@@ -242,16 +242,16 @@ public final class DirectedGraphConnections<N, V> implements GraphConnections<N,
 
   @Override
   public V addSuccessor(N n, V obj) {
-    Object put = this.nodeValues.put(n, obj);
-    if (put != null) {
-      if (put instanceof PredecessorAndSuccessor) {
+    Object previous = this.nodeValues.put(n, obj);
+    if (previous != null) {
+      if (previous instanceof PredecessorAndSuccessor) {
         this.nodeValues.put(n, new PredecessorAndSuccessor(obj));
-        obj = (V)PredecessorAndSuccessor.unwrap((PredecessorAndSuccessor) put);
-      } else if (put == UNSET) {
+        obj = (V)PredecessorAndSuccessor.unwrap((PredecessorAndSuccessor) previous);
+      } else if (previous == UNSET) {
         this.nodeValues.put(n, new PredecessorAndSuccessor(obj));
         obj = null;
       } else {
-        obj = (V) put;
+        obj = (V) previous;
       }
     } else {
       obj = null;
@@ -268,13 +268,13 @@ public final class DirectedGraphConnections<N, V> implements GraphConnections<N,
   @Override
   public void removePredecessor(N obj) {
     Preconditions.checkNotNull(obj);
-    Object nodeValuesOf = DirectedGraphConnections.nodeValuesOf(this).get(obj);
+    Object current = DirectedGraphConnections.nodeValuesOf(this).get(obj);
     boolean removed = true;
-    if (nodeValuesOf == UNSET) {
+    if (current == UNSET) {
       DirectedGraphConnections.nodeValuesOf(this).remove(obj);
-    } else if (nodeValuesOf instanceof PredecessorAndSuccessor) {
+    } else if (current instanceof PredecessorAndSuccessor) {
       DirectedGraphConnections.nodeValuesOf(this).put(obj, PredecessorAndSuccessor.unwrap((PredecessorAndSuccessor)
-          nodeValuesOf));
+          current));
     } else {
       removed = false;
     }
@@ -290,14 +290,14 @@ public final class DirectedGraphConnections<N, V> implements GraphConnections<N,
   @Override
    public V value(N obj) {
     Preconditions.checkNotNull(obj);
-    Object nodeValuesOf = DirectedGraphConnections.nodeValuesOf(this).get(obj);
-    if (nodeValuesOf == UNSET) {
+    Object current = DirectedGraphConnections.nodeValuesOf(this).get(obj);
+    if (current == UNSET) {
       return null;
     }
-    if (!(nodeValuesOf instanceof PredecessorAndSuccessor)) {
-      return (V) nodeValuesOf;
+    if (!(current instanceof PredecessorAndSuccessor)) {
+      return (V) current;
     }
-    return (V)PredecessorAndSuccessor.unwrap((PredecessorAndSuccessor) nodeValuesOf);
+    return (V)PredecessorAndSuccessor.unwrap((PredecessorAndSuccessor) current);
   }
 
   @Override
