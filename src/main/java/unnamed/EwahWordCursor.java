@@ -136,59 +136,59 @@ public final class EwahWordCursor implements IndexedCursor, Cloneable {
     }
     
     /**
-     * Writes up to maxBits words from this cursor into the bitmap,
+     * Writes up to maxWords words from this cursor into the bitmap,
      * consuming them and moving across runs as needed.
      * @param bitmap receiving bitmap
-     * @param maxBits maximum number of words to provide
+     * @param maxWords maximum number of words to provide
      * @return number of words written
      */
-    public int write(final BitmapWriter bitmap, final int maxBits) {
-        int numBits = 0;
+    public int write(final BitmapWriter bitmap, final int maxWords) {
+        int wordsWritten = 0;
         while(true) {
-            if ( numBits + this.runningLength() > maxBits) {
-                bitmap.addStreamOfEmptyWords(this.runningBit(), maxBits - numBits);
-                this.currentRun.runningLength -= maxBits - numBits;
-                return maxBits;
+            if ( wordsWritten + this.runningLength() > maxWords) {
+                bitmap.addStreamOfEmptyWords(this.runningBit(), maxWords - wordsWritten);
+                this.currentRun.runningLength -= maxWords - wordsWritten;
+                return maxWords;
             }
             bitmap.addStreamOfEmptyWords(this.runningBit(), this.runningLength());
 
-            numBits += this.runningLength();
-            if (numBits + this.literalWordCount() > maxBits) {
-                int leftover = maxBits - numBits;
+            wordsWritten += this.runningLength();
+            if (wordsWritten + this.literalWordCount() > maxWords) {
+                int leftover = maxWords - wordsWritten;
                 this.writeLiterals(leftover, bitmap);
                 this.currentRun.literalWords -= leftover;
                 this.currentRun.runningLength = 0;
                 this.position += leftover;
-                return maxBits;
+                return maxWords;
             }
 
             this.writeLiterals(this.literalWordCount(), bitmap);
 
-            numBits += this.literalWordCount();
+            wordsWritten += this.literalWordCount();
             if (!this.next()) {
-                return numBits;
+                return wordsWritten;
             }
         }
     }
     
-    public int writeNegated(final BitmapWriter bitmap, final int maxBits) {
-        int numBits = 0;
-        while((numBits < maxBits) && (this.size() > 0) ) {
+    public int writeNegated(final BitmapWriter bitmap, final int maxWords) {
+        int wordsWritten = 0;
+        while((wordsWritten < maxWords) && (this.size() > 0) ) {
             int empty = this.runningLength();
-            if(numBits + empty > maxBits)
-                empty = maxBits - numBits;
+            if(wordsWritten + empty > maxWords)
+                empty = maxWords - wordsWritten;
             bitmap.addStreamOfEmptyWords(!this.runningBit(), empty);
             
-            numBits += empty;
+            wordsWritten += empty;
             
             int numWords = this.literalWordCount();
-            if (numBits + numWords > maxBits)
-                numWords = maxBits - numBits;
+            if (wordsWritten + numWords > maxWords)
+                numWords = maxWords - wordsWritten;
             this.writeNegatedLiterals(numWords, bitmap);
             this.discard(empty + numWords);
-            numBits += numWords;
+            wordsWritten += numWords;
         }
-        return numBits;
+        return wordsWritten;
     }
     
     public void writeZeros(final BitmapWriter bitmap) {
