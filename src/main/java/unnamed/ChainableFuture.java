@@ -21,7 +21,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * A future offering chained callbacks, fallbacks, transformations and timeouts.
  */
-@DoNotMock("Use FluentFuture.from(Futures.immediate*Future) or SettableFuture")
+@DoNotMock("Use ChainableFuture.toChainable(Futures.immediate*Future) or SettableFuture")
 @Beta
 @GwtCompatible(emulated = true)
 public abstract class ChainableFuture<V> extends AbstractFuture<V> {
