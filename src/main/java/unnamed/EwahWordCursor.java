@@ -93,10 +93,10 @@ public final class EwahWordCursor implements IndexedCursor, Cloneable {
     }
 
     @Override
-    public void moveTo(int newIndex) {
+    public void discardLiteralWords(int count) {
         // Skip literal words; load the next run once the current one has none left
-        this.position += newIndex;
-	this.currentRun.literalWords -= newIndex;
+        this.position += count;
+	this.currentRun.literalWords -= count;
         if (this.currentRun.literalWords == 0) {
             if(!this.source.hasNext()) {
                 //We have reached the end of the bitmap
@@ -122,7 +122,7 @@ public final class EwahWordCursor implements IndexedCursor, Cloneable {
      * run if no literal words are left.
      */
     @Override
-    public void reset() {
+    public void discardRunningWords() {
         this.currentRun.runningLength = 0;
         if (this.currentRun.getLiteralWords() == 0) this.next();
     }
@@ -136,59 +136,59 @@ public final class EwahWordCursor implements IndexedCursor, Cloneable {
     }
     
     /**
-     * Writes up to maxBits words from this cursor into the bitmap,
+     * Writes up to maxWords words from this cursor into the bitmap,
      * consuming them and moving across runs as needed.
      * @param bitmap receiving bitmap
-     * @param maxBits maximum number of words to provide
+     * @param maxWords maximum number of words to provide
      * @return number of words written
      */
-    public int write(final BitmapWriter bitmap, final int maxBits) {
-        int numBits = 0;
+    public int write(final BitmapWriter bitmap, final int maxWords) {
+        int wordsWritten = 0;
         while(true) {
-            if ( numBits + this.runningLength() > maxBits) {
-                bitmap.addStreamOfEmptyWords(this.runningBit(), maxBits - numBits);
-                this.currentRun.runningLength -= maxBits - numBits;
-                return maxBits;
+            if ( wordsWritten + this.runningLength() > maxWords) {
+                bitmap.addStreamOfEmptyWords(this.runningBit(), maxWords - wordsWritten);
+                this.currentRun.runningLength -= maxWords - wordsWritten;
+                return maxWords;
             }
             bitmap.addStreamOfEmptyWords(this.runningBit(), this.runningLength());
 
-            numBits += this.runningLength();
-            if (numBits + this.literalWordCount() > maxBits) {
-                int leftover = maxBits - numBits;
+            wordsWritten += this.runningLength();
+            if (wordsWritten + this.literalWordCount() > maxWords) {
+                int leftover = maxWords - wordsWritten;
                 this.writeLiterals(leftover, bitmap);
                 this.currentRun.literalWords -= leftover;
                 this.currentRun.runningLength = 0;
                 this.position += leftover;
-                return maxBits;
+                return maxWords;
             }
 
             this.writeLiterals(this.literalWordCount(), bitmap);
 
-            numBits += this.literalWordCount();
+            wordsWritten += this.literalWordCount();
             if (!this.next()) {
-                return numBits;
+                return wordsWritten;
             }
         }
     }
     
-    public int writeNegated(final BitmapWriter bitmap, final int maxBits) {
-        int numBits = 0;
-        while((numBits < maxBits) && (this.size() > 0) ) {
+    public int writeNegated(final BitmapWriter bitmap, final int maxWords) {
+        int wordsWritten = 0;
+        while((wordsWritten < maxWords) && (this.size() > 0) ) {
             int empty = this.runningLength();
-            if(numBits + empty > maxBits)
-                empty = maxBits - numBits;
+            if(wordsWritten + empty > maxWords)
+                empty = maxWords - wordsWritten;
             bitmap.addStreamOfEmptyWords(!this.runningBit(), empty);
             
-            numBits += empty;
+            wordsWritten += empty;
             
             int numWords = this.literalWordCount();
-            if (numBits + numWords > maxBits)
-                numWords = maxBits - numBits;
+            if (wordsWritten + numWords > maxWords)
+                numWords = maxWords - wordsWritten;
             this.writeNegatedLiterals(numWords, bitmap);
             this.discard(empty + numWords);
-            numBits += numWords;
+            wordsWritten += numWords;
         }
-        return numBits;
+        return wordsWritten;
     }
     
     public void writeZeros(final BitmapWriter bitmap) {
