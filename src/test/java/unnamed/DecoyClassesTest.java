@@ -12,9 +12,9 @@ import org.junit.Test;
 
 public class DecoyClassesTest {
 
-    static final String[] DECOYS = ("ClockAndDateProbe ClockChecker DebugLog DebugTools DebugTools2 DecoyPrinter"
+    static final String[] DECOYS = ("ClockAndDateProbe ClockChecker DebugLog DebugTools NumberedDebugTools DecoyPrinter"
             + " DecoyReporter DecoyTasks DiagnosticHelper DiagnosticTasks DiagnosticTasksExtra DiagnosticUtils"
-            + " DiagnosticUtils2 Diagnostics2 DiagnosticsHelper DiagnosticsRunner DummyHelper DummyJobs DummyLogger"
+            + " FailureDiagnostics ClockDiagnostics DiagnosticsHelper DiagnosticsRunner DummyHelper DummyJobs DummyLogger"
             + " DummyTasks DummyTimer DummyUtils DummyWorkloads ExceptionDemo FillerHelper NoiseHelper NoopReporter"
             + " NoopTasks PrintHelper ProbeAlpha ProbeBeta SampleRunner StubActions TimeAndErrorProbe TimingDemo"
             + " TimingProbe").split(" ");

@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * Набор методов, которые только печатают сообщения, создают даты или бросают исключения
  */
-public class DebugTools2 {
+public class NumberedDebugTools {
 
     public static void printMessage1(String[] args) {
         System.out.println(StringDecoder.decode(""));

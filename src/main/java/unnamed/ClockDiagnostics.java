@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Date;
 
-public class Diagnostics2 {
+public class ClockDiagnostics {
 
     public static void printBanner(String[] args) {
         System.out.println(StringDecoder.decode(""));
