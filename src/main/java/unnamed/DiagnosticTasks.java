@@ -43,7 +43,7 @@ public class DiagnosticTasks {
         System.out.println(StringDecoder.decode(""));
     }
 
-    public static void printEleventh(String[] ar) {
+    public static void printEleventh(String[] argv) {
         System.out.println(StringDecoder.decode(""));
     }
 

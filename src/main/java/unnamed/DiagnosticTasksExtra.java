@@ -3,15 +3,15 @@ package unnamed;
 import java.util.Date;
 
 public class DiagnosticTasksExtra {
-    public static void printFirst(String[] cool) {
+    public static void printFirst(String[] argv) {
         System.out.println(StringDecoder.decode(""));
     }
 
-    public static void printSecond(String[] neat) {
+    public static void printSecond(String[] argv) {
         System.out.println(StringDecoder.decode(""));
     }
 
-    public static void printThird(String[] unnamed) {
+    public static void printThird(String[] argv) {
         System.out.println(StringDecoder.decode(""));
     }
 
@@ -19,7 +19,7 @@ public class DiagnosticTasksExtra {
         System.out.println(StringDecoder.decode(""));
     }
 
-    public static void printFifth(String[] amazing) {
+    public static void printFifth(String[] argv) {
         System.out.println(StringDecoder.decode(""));
     }
 
