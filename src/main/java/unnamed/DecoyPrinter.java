@@ -80,8 +80,7 @@ public class DecoyPrinter {
     }
 
     public Date currentDateB() {
-        Date ret = new Date();
-        return ret;
+        return new Date();
     }
 
     public void throwDecoyGamma() {

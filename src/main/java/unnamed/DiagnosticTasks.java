@@ -57,13 +57,11 @@ public class DiagnosticTasks {
     }
 
     public Date newDateFirst() {
-        Date dateNow = new Date();
-        return dateNow;
+        return new Date();
     }
 
     public Date newDateSecond() {
-        Date d = new Date();
-        return d;
+        return new Date();
     }
 
     public void raiseSecond() {
@@ -76,8 +74,7 @@ public class DiagnosticTasks {
     }
 
     public Date newDateThird() {
-        Date _d = new Date();
-        return _d;
+        return new Date();
     }
 
     public void raiseThird() {
@@ -90,13 +87,11 @@ public class DiagnosticTasks {
     }
 
     public Date newDateFourth() {
-        Date date = new Date();
-        return date;
+        return new Date();
     }
 
     public Date newDateFifth() {
-        Date dateFive = new Date();
-        return dateFive;
+        return new Date();
     }
 
     public void raiseFourth() {
@@ -187,8 +182,7 @@ public class DiagnosticTasks {
     }
 
     public Date newDateSixth() {
-        Date dateSix = new Date();
-        return dateSix;
+        return new Date();
     }
 
     public void raiseTenth() {
@@ -201,8 +195,7 @@ public class DiagnosticTasks {
     }
 
     public Date newDateSeventh() {
-        Date dte = new Date();
-        return dte;
+        return new Date();
     }
 
     public void checkClockFourth() {

@@ -24,8 +24,7 @@ public class DiagnosticTasksExtra {
     }
 
     public Date newDateEighth() {
-        Date kotlin_d = new Date();
-        return kotlin_d;
+        return new Date();
     }
 
     public void raiseTwelfth() {
@@ -98,8 +97,7 @@ public class DiagnosticTasksExtra {
     }
 
     public Date newDateNinth() {
-        Date _tmpVar = new Date();
-        return _tmpVar;
+        return new Date();
     }
 
     public void raiseSixteenth() {
@@ -121,8 +119,7 @@ public class DiagnosticTasksExtra {
     }
 
     public Date newDateTenth() {
-        Date dS = new Date();
-        return dS;
+        return new Date();
     }
 
     public void check_clock_3() {
@@ -155,8 +152,7 @@ public class DiagnosticTasksExtra {
     }
 
     public Date newDateEleventh() {
-        Date theTime = new Date();
-        return theTime;
+        return new Date();
     }
 
     public void raiseTwentieth() {
@@ -178,8 +174,7 @@ public class DiagnosticTasksExtra {
     }
 
     public Date newDateTwelfth() {
-        Date tp = new Date();
-        return tp;
+        return new Date();
     }
 
     public void check_clock_4() {
@@ -214,8 +209,7 @@ public class DiagnosticTasksExtra {
     }
 
     public Date newDateThirteenth() {
-        Date kotlin_d = new Date();
-        return kotlin_d;
+        return new Date();
     }
 
     public void raiseTwentyThird() {

@@ -48,13 +48,11 @@ public class PrintHelper {
     }
 
     public Date createDate() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     public Date createTimestamp() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     public void checkClockDriftOne() {
@@ -156,8 +154,7 @@ public class PrintHelper {
     }
 
     public Date createDateTwo() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     public void checkClockDriftSeven() {
@@ -221,13 +218,11 @@ public class PrintHelper {
     }
 
     public Date createDateThree() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     public Date createNowDate() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     public void checkClockDriftEleven() {
