@@ -51,8 +51,7 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -68,8 +67,7 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -81,8 +79,7 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -98,8 +95,7 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -107,8 +103,7 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -127,8 +122,7 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -147,8 +141,7 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -156,8 +149,7 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -176,8 +168,7 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -189,8 +180,7 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -213,8 +203,7 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 

@@ -31,8 +31,7 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -51,8 +50,7 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -71,8 +69,7 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -80,8 +77,7 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -104,8 +100,7 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -113,8 +108,7 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -137,8 +131,7 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -146,8 +139,7 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -159,8 +151,7 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -168,8 +159,7 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -203,8 +193,7 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -216,8 +205,7 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
