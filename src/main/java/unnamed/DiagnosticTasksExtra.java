@@ -35,7 +35,7 @@ public class DiagnosticTasksExtra {
         }
     }
 
-    public void check_clock_0() {
+    public void checkClock0() {
         long time_tab0 = System.currentTimeMillis();
         if (System.currentTimeMillis() < time_tab0) {
             System.out.println(StringDecoder.decode(""));
@@ -54,7 +54,7 @@ public class DiagnosticTasksExtra {
         }
     }
 
-    public void check_clock_1() {
+    public void checkClock1() {
         long time_tab1 = System.currentTimeMillis();
         if (System.currentTimeMillis() < time_tab1) {
             System.out.println(StringDecoder.decode(""));
@@ -81,7 +81,7 @@ public class DiagnosticTasksExtra {
         }
     }
 
-    public void check_clock_2() {
+    public void checkClock2() {
         long time_tab2 = System.currentTimeMillis();
         if (System.currentTimeMillis() < time_tab2) {
             System.out.println(StringDecoder.decode(""));
@@ -116,7 +116,7 @@ public class DiagnosticTasksExtra {
         return new Date();
     }
 
-    public void check_clock_3() {
+    public void checkClock3() {
         long time_tab3 = System.currentTimeMillis();
         if (System.currentTimeMillis() < time_tab3) {
             System.out.println(StringDecoder.decode(""));
@@ -167,7 +167,7 @@ public class DiagnosticTasksExtra {
         return new Date();
     }
 
-    public void check_clock_4() {
+    public void checkClock4() {
         long time_tab4 = System.currentTimeMillis();
         if (System.currentTimeMillis() < time_tab4) {
             System.out.println(StringDecoder.decode(""));
@@ -178,7 +178,7 @@ public class DiagnosticTasksExtra {
         }
     }
 
-    public void check_clock_5() {
+    public void checkClock5() {
         long time_tab5 = System.currentTimeMillis();
         if (System.currentTimeMillis() < time_tab5) {
             System.out.println(StringDecoder.decode(""));
@@ -209,57 +209,57 @@ public class DiagnosticTasksExtra {
         }
     }
 
-    public void spin_first() {
+    public void spinFirst() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_second() {
+    public void spinSecond() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_third() {
+    public void spinThird() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_fourth() {
+    public void spinFourth() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_fifth() {
+    public void spinFifth() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_sixth() {
+    public void spinSixth() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_seventh() {
+    public void spinSeventh() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_eighth() {
+    public void spinEighth() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_ninth() {
+    public void spinNinth() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_tenth() {
+    public void spinTenth() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_eleventh() {
+    public void spinEleventh() {
         for (int i = 0; i < 10; i++) {
         }
     }
