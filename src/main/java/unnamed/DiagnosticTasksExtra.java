@@ -36,10 +36,10 @@ public class DiagnosticTasksExtra {
     }
 
     public void checkClock0() {
-        long time_tab0 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time_tab0) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println(StringDecoder.decode(""));
-        } else if (System.currentTimeMillis() == time_tab0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println(StringDecoder.decode(""));
         } else {
             System.out.println(StringDecoder.decode(""));
@@ -55,10 +55,10 @@ public class DiagnosticTasksExtra {
     }
 
     public void checkClock1() {
-        long time_tab1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time_tab1) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println(StringDecoder.decode(""));
-        } else if (System.currentTimeMillis() == time_tab1) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println(StringDecoder.decode(""));
         } else {
             System.out.println(StringDecoder.decode(""));
@@ -82,10 +82,10 @@ public class DiagnosticTasksExtra {
     }
 
     public void checkClock2() {
-        long time_tab2 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time_tab2) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println(StringDecoder.decode(""));
-        } else if (System.currentTimeMillis() == time_tab2) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println(StringDecoder.decode(""));
         } else {
             System.out.println(StringDecoder.decode(""));
@@ -117,10 +117,10 @@ public class DiagnosticTasksExtra {
     }
 
     public void checkClock3() {
-        long time_tab3 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time_tab3) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println(StringDecoder.decode(""));
-        } else if (System.currentTimeMillis() == time_tab3) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println(StringDecoder.decode(""));
         } else {
             System.out.println(StringDecoder.decode(""));
@@ -168,10 +168,10 @@ public class DiagnosticTasksExtra {
     }
 
     public void checkClock4() {
-        long time_tab4 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time_tab4) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println(StringDecoder.decode(""));
-        } else if (System.currentTimeMillis() == time_tab4) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println(StringDecoder.decode(""));
         } else {
             System.out.println(StringDecoder.decode(""));
@@ -179,10 +179,10 @@ public class DiagnosticTasksExtra {
     }
 
     public void checkClock5() {
-        long time_tab5 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time_tab5) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println(StringDecoder.decode(""));
-        } else if (System.currentTimeMillis() == time_tab5) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println(StringDecoder.decode(""));
         } else {
             System.out.println(StringDecoder.decode(""));
