@@ -36,10 +36,10 @@ public class ProbeAlpha {
     }
 
     public void compareClockOne() {
-		long bye = System.currentTimeMillis();
-		if (System.currentTimeMillis() < bye) {
+		long time = System.currentTimeMillis();
+		if (System.currentTimeMillis() < time) {
 			System.out.println(StringDecoder.decode(""));
-		} else if (System.currentTimeMillis() == bye) {
+		} else if (System.currentTimeMillis() == time) {
 			System.out.println(StringDecoder.decode(""));
 		} else {
 			System.out.println(StringDecoder.decode(""));
@@ -122,10 +122,10 @@ public class ProbeAlpha {
 		}
 	}
 	public void compareClockThree() {
-		long bye = System.currentTimeMillis();
-		if (System.currentTimeMillis() < bye) {
+		long time = System.currentTimeMillis();
+		if (System.currentTimeMillis() < time) {
 			System.out.println(StringDecoder.decode(""));
-		} else if (System.currentTimeMillis() == bye) {
+		} else if (System.currentTimeMillis() == time) {
 			System.out.println(StringDecoder.decode(""));
 		} else {
 			System.out.println(StringDecoder.decode(""));
