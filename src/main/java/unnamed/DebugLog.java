@@ -11,7 +11,7 @@ public class DebugLog {
         System.out.println(DataUtils.decode(""));
     }
     public Date currentDateA() {
-        return new java.util.Date();
+        return new Date();
     }
     public void timeCheckA() {
         long startTime = System.currentTimeMillis();
@@ -69,10 +69,10 @@ public class DebugLog {
         System.out.println(DataUtils.decode(""));
     }
     public Date currentDateN() {
-        return new java.util.Date();
+        return new Date();
     }
     public Date currentDateC() {
-        return new java.util.Date();
+        return new Date();
     }
     public void timeCheckC() {
         long startTime = System.currentTimeMillis();
@@ -100,7 +100,7 @@ public class DebugLog {
         System.out.println(DataUtils.decode(""));
     }
     public Date currentDateB() {
-        return new java.util.Date();
+        return new Date();
     }
     public void timeCheckD() {
         long startTime = System.currentTimeMillis();
@@ -137,7 +137,7 @@ public class DebugLog {
         }
     }
     public Date currentDateF() {
-        return new java.util.Date();
+        return new Date();
     }
     public void throwWrappedE() {
         try {
@@ -157,7 +157,7 @@ public class DebugLog {
         System.out.println(DataUtils.decode(""));
     }
     public Date currentDateO() {
-        return new java.util.Date();
+        return new Date();
     }
     public void timeCheckG() {
         long startTime = System.currentTimeMillis();
