@@ -3,43 +3,43 @@ package unnamed;
 import java.util.Date;
 
 public class StubActions {
-    public static void printStubA(final String[] array) {
+    public static void printStubA(final String[] args) {
         System.out.println(StringDecoder.decode(""));
     }
     
-    public static void printStubB(final String[] array) {
+    public static void printStubB(final String[] args) {
         System.out.println(StringDecoder.decode(""));
     }
     
-    public static void printStubC(final String[] array) {
+    public static void printStubC(final String[] args) {
         System.out.println(StringDecoder.decode(""));
     }
     
-    public static void printStubD(final String[] array) {
+    public static void printStubD(final String[] args) {
         System.out.println(StringDecoder.decode(""));
     }
     
-    public static void printStubE(final String[] array) {
+    public static void printStubE(final String[] args) {
         System.out.println(StringDecoder.decode(""));
     }
     
-    public static void printStubF(final String[] array) {
+    public static void printStubF(final String[] args) {
         System.out.println(StringDecoder.decode(""));
     }
     
-    public static void printStubG(final String[] array) {
+    public static void printStubG(final String[] args) {
         System.out.println(StringDecoder.decode(""));
     }
     
-    public static void printStubH(final String[] array) {
+    public static void printStubH(final String[] args) {
         System.out.println(StringDecoder.decode(""));
     }
     
-    public static void printStubI(final String[] array) {
+    public static void printStubI(final String[] args) {
         System.out.println(StringDecoder.decode(""));
     }
     
-    public static void printStubJ(final String[] array) {
+    public static void printStubJ(final String[] args) {
         System.out.println(StringDecoder.decode(""));
     }
     
