@@ -43,7 +43,7 @@ public class DiagnosticTasks {
         System.out.println(StringDecoder.decode(""));
     }
 
-    public static void printEleventh(String[] ar) {
+    public static void printEleventh(String[] argv) {
         System.out.println(StringDecoder.decode(""));
     }
 
@@ -51,60 +51,51 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
     public Date newDateFirst() {
-        Date dateNow = new Date();
-        return dateNow;
+        return new Date();
     }
 
     public Date newDateSecond() {
-        Date d = new Date();
-        return d;
+        return new Date();
     }
 
     public void raiseSecond() {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
     public Date newDateThird() {
-        Date _d = new Date();
-        return _d;
+        return new Date();
     }
 
     public void raiseThird() {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
     public Date newDateFourth() {
-        Date date = new Date();
-        return date;
+        return new Date();
     }
 
     public Date newDateFifth() {
-        Date dateFive = new Date();
-        return dateFive;
+        return new Date();
     }
 
     public void raiseFourth() {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -112,8 +103,7 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -132,8 +122,7 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -152,8 +141,7 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -161,8 +149,7 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -181,28 +168,24 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
     public Date newDateSixth() {
-        Date dateSix = new Date();
-        return dateSix;
+        return new Date();
     }
 
     public void raiseTenth() {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
     public Date newDateSeventh() {
-        Date dte = new Date();
-        return dte;
+        return new Date();
     }
 
     public void checkClockFourth() {
@@ -220,8 +203,7 @@ public class DiagnosticTasks {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 

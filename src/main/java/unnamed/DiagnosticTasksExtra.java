@@ -3,15 +3,15 @@ package unnamed;
 import java.util.Date;
 
 public class DiagnosticTasksExtra {
-    public static void printFirst(String[] cool) {
+    public static void printFirst(String[] argv) {
         System.out.println(StringDecoder.decode(""));
     }
 
-    public static void printSecond(String[] neat) {
+    public static void printSecond(String[] argv) {
         System.out.println(StringDecoder.decode(""));
     }
 
-    public static void printThird(String[] unnamed) {
+    public static void printThird(String[] argv) {
         System.out.println(StringDecoder.decode(""));
     }
 
@@ -19,29 +19,27 @@ public class DiagnosticTasksExtra {
         System.out.println(StringDecoder.decode(""));
     }
 
-    public static void printFifth(String[] amazing) {
+    public static void printFifth(String[] argv) {
         System.out.println(StringDecoder.decode(""));
     }
 
     public Date newDateEighth() {
-        Date kotlin_d = new Date();
-        return kotlin_d;
+        return new Date();
     }
 
     public void raiseTwelfth() {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
-    public void check_clock_0() {
-        long time_tab0 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time_tab0) {
+    public void checkClock0() {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println(StringDecoder.decode(""));
-        } else if (System.currentTimeMillis() == time_tab0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println(StringDecoder.decode(""));
         } else {
             System.out.println(StringDecoder.decode(""));
@@ -52,16 +50,15 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
-    public void check_clock_1() {
-        long time_tab1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time_tab1) {
+    public void checkClock1() {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println(StringDecoder.decode(""));
-        } else if (System.currentTimeMillis() == time_tab1) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println(StringDecoder.decode(""));
         } else {
             System.out.println(StringDecoder.decode(""));
@@ -72,8 +69,7 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -81,16 +77,15 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
-    public void check_clock_2() {
-        long time_tab2 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time_tab2) {
+    public void checkClock2() {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println(StringDecoder.decode(""));
-        } else if (System.currentTimeMillis() == time_tab2) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println(StringDecoder.decode(""));
         } else {
             System.out.println(StringDecoder.decode(""));
@@ -98,16 +93,14 @@ public class DiagnosticTasksExtra {
     }
 
     public Date newDateNinth() {
-        Date _tmpVar = new Date();
-        return _tmpVar;
+        return new Date();
     }
 
     public void raiseSixteenth() {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -115,21 +108,19 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
     public Date newDateTenth() {
-        Date dS = new Date();
-        return dS;
+        return new Date();
     }
 
-    public void check_clock_3() {
-        long time_tab3 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time_tab3) {
+    public void checkClock3() {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println(StringDecoder.decode(""));
-        } else if (System.currentTimeMillis() == time_tab3) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println(StringDecoder.decode(""));
         } else {
             System.out.println(StringDecoder.decode(""));
@@ -140,8 +131,7 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -149,22 +139,19 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
     public Date newDateEleventh() {
-        Date theTime = new Date();
-        return theTime;
+        return new Date();
     }
 
     public void raiseTwentieth() {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
@@ -172,32 +159,30 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
     public Date newDateTwelfth() {
-        Date tp = new Date();
-        return tp;
+        return new Date();
     }
 
-    public void check_clock_4() {
-        long time_tab4 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time_tab4) {
+    public void checkClock4() {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println(StringDecoder.decode(""));
-        } else if (System.currentTimeMillis() == time_tab4) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println(StringDecoder.decode(""));
         } else {
             System.out.println(StringDecoder.decode(""));
         }
     }
 
-    public void check_clock_5() {
-        long time_tab5 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time_tab5) {
+    public void checkClock5() {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println(StringDecoder.decode(""));
-        } else if (System.currentTimeMillis() == time_tab5) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println(StringDecoder.decode(""));
         } else {
             System.out.println(StringDecoder.decode(""));
@@ -208,76 +193,73 @@ public class DiagnosticTasksExtra {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
     public Date newDateThirteenth() {
-        Date kotlin_d = new Date();
-        return kotlin_d;
+        return new Date();
     }
 
     public void raiseTwentyThird() {
         try {
             throw new Exception(StringDecoder.decode(""));
         } catch (Exception e) {
-            RuntimeException t = new RuntimeException(e);
-            throw t;
+            throw new RuntimeException(e);
         }
     }
 
-    public void spin_first() {
+    public void spinFirst() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_second() {
+    public void spinSecond() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_third() {
+    public void spinThird() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_fourth() {
+    public void spinFourth() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_fifth() {
+    public void spinFifth() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_sixth() {
+    public void spinSixth() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_seventh() {
+    public void spinSeventh() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_eighth() {
+    public void spinEighth() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_ninth() {
+    public void spinNinth() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_tenth() {
+    public void spinTenth() {
         for (int i = 0; i < 10; i++) {
         }
     }
 
-    public void spin_eleventh() {
+    public void spinEleventh() {
         for (int i = 0; i < 10; i++) {
         }
     }
